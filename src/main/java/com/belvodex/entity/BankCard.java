@@ -1,0 +1,16 @@
+package com.belvodex.entity;
+
+import java.io.Serializable;
+
+public class BankCard implements Serializable {
+    private String id;
+    private String cart_no;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCart_no() {
+        return cart_no;
+    }
+}

@@ -1,0 +1,4 @@
+package com.belvodex.entity;
+
+public class FhqxxData {
+}

@@ -1,0 +1,7 @@
+package com.belvodex.entity;
+
+/**
+ * A balance (txmx) row. No caller reads a field yet.
+ */
+public class YuE {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the pickers library (not served): a picked county, known by its name.
+package cn.addapp.pickers.entity;
+
+public class County {
+
+    private String areaName;
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+}
