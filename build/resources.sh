@@ -4,7 +4,7 @@
 set -e
 target=$(cd "$1" && pwd)
 cd "$(dirname "$0")/.."
-rm -rf "$target/generated-sources/annotations"
+rm -rf "$target/generated-sources/butterknife"
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=()
 packages=()

@@ -1,0 +1,125 @@
+package com.belvodex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belvodex.R;
+
+/**
+ * Exposes the views of activity_income_transfers by field. The layout declares no variables.
+ */
+public class ActivityIncomeTransfersBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tv_ktzh, 1);
+        sViewsWithIds.put(R.id.et_jinbi, 2);
+        sViewsWithIds.put(R.id.et_money, 3);
+        sViewsWithIds.put(R.id.btn_qrzz, 4);
+    }
+    // views
+    @NonNull
+    public final Button btnQrzz;
+    @NonNull
+    public final EditText etJinbi;
+    @NonNull
+    public final EditText etMoney;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView tvKtzh;
+    private long mDirtyFlags = -1;
+
+    public ActivityIncomeTransfersBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.btnQrzz = (Button) bindings[4];
+        this.etJinbi = (EditText) bindings[2];
+        this.etMoney = (EditText) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvKtzh = (TextView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static ActivityIncomeTransfersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityIncomeTransfersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+        @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityIncomeTransfersBinding)DataBindingUtil.<ActivityIncomeTransfersBinding>inflate(inflater, R.layout.activity_income_transfers, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityIncomeTransfersBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityIncomeTransfersBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_income_transfers, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityIncomeTransfersBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityIncomeTransfersBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_income_transfers_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityIncomeTransfersBinding(bindingComponent, view);
+    }
+}

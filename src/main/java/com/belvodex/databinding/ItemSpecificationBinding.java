@@ -1,0 +1,120 @@
+package com.belvodex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belvodex.R;
+
+/**
+ * Exposes the views of item_specification by field. The layout declares no variables.
+ */
+public class ItemSpecificationBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.huigezhonglan, 1);
+        sViewsWithIds.put(R.id.et_jiege, 2);
+        sViewsWithIds.put(R.id.et_kucun, 3);
+    }
+    // views
+    @NonNull
+    public final EditText etJiege;
+    @NonNull
+    public final EditText etKucun;
+    @NonNull
+    public final TextView huigezhonglan;
+    @NonNull
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public ItemSpecificationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.etJiege = (EditText) bindings[2];
+        this.etKucun = (EditText) bindings[3];
+        this.huigezhonglan = (TextView) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static ItemSpecificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemSpecificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+        @Nullable DataBindingComponent bindingComponent) {
+        return (ItemSpecificationBinding)DataBindingUtil.<ItemSpecificationBinding>inflate(inflater, R.layout.item_specification, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ItemSpecificationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemSpecificationBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_specification, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ItemSpecificationBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemSpecificationBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/item_specification_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemSpecificationBinding(bindingComponent, view);
+    }
+}
