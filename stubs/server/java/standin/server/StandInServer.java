@@ -61,6 +61,31 @@ public class StandInServer {
             table(e.getKey()).addAll((List<Map<String, Object>>) e.getValue());
         }
         userRoutes();
+        MeRoutes.register(this);
+        StoreRoutes.register(this);
+        CheckoutRoutes.register(this);
+        NearRoutes.register(this);
+        WalletRoutes.register(this);
+        OrderRoutes.register(this);
+        MerchantRoutes.register(this);
+        AgentRoutes.register(this);
+        LifeRoutes.register(this);
+        FriendsRoutes.register(this);
+        StartRoutes.register(this);
+    }
+
+    /** Adds the tables of another seed file (a classpath resource) to the state. */
+    @SuppressWarnings("unchecked")
+    void seed(String resource) {
+        try (InputStream in = StandInServer.class.getResourceAsStream(resource)) {
+            Map<String, Object> more = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
+                    new TypeToken<Map<String, Object>>() { }.getType());
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) more.get("tables")).entrySet()) {
+                table(e.getKey()).addAll((List<Map<String, Object>>) e.getValue());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -165,13 +190,13 @@ public class StandInServer {
         return o == null ? "" : o.toString();
     }
 
-    private static Map<String, Object> pick(Map<String, Object> from, String... keys) {
+    static Map<String, Object> pick(Map<String, Object> from, String... keys) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : keys) m.put(k, str(from.get(k)));
         return m;
     }
 
-    private boolean codeOk(String phone, String code) {
+    boolean codeOk(String phone, String code) {
         boolean ok = code != null && code.equals(codes.get(phone));
         if (ok) codes.remove(phone);
         return ok;
@@ -182,14 +207,14 @@ public class StandInServer {
     }
 
     /** Runs the route with the user named by user_id, or refuses. */
-    private Route withUser(UserRoute r) {
+    Route withUser(UserRoute r) {
         return p -> {
             Map<String, Object> u = find("users", p.get("user_id"));
             return u == null ? fail("用户不存在") : r.handle(u, p);
         };
     }
 
-    private interface UserRoute {
+    interface UserRoute {
         Map<String, Object> handle(Map<String, Object> u, Map<String, String> p);
     }
 
