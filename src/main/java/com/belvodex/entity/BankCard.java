@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class BankCard implements Serializable {
     private String id;
     private String cart_no;
+    private String bank_name;
 
     public String getId() {
         return id;
@@ -12,5 +13,9 @@ public class BankCard implements Serializable {
 
     public String getCart_no() {
         return cart_no;
+    }
+
+    public String getBank_name() {
+        return bank_name;
     }
 }

@@ -31,7 +31,8 @@ import com.belvodex.customeviews.CircleImageView;
 import com.belvodex.http.HttpRequest;
 import com.belvodex.http.HttpResultImpl;
 import com.belvodex.http.HttpUtils;
-import com.belvodex.utils.SharedUtils;
+import com.belvodex.utils.umutils.UMShareUtils;
+import com.belvodex.utils.umutils.ZQUMShareListener;
 import com.belvodex.utils.mutils.SPUtils;
 import com.belvodex.utils.mutils.ToastUtils;
 import com.smile.titlebar.ZQTitleView;
@@ -142,7 +143,7 @@ public class EWMActivity extends AppCompatActivity {
                 // does nothing.
                 if (codeBitmap != null) {
                     UMImage umImage = new UMImage(this, drawBg4Bitmap( Color.WHITE, codeBitmap) );
-                    SharedUtils.sharedImage(this, SharedUtils.commonShareListener, "我的二维码", umImage);
+                    UMShareUtils.sharedImage(this, new ZQUMShareListener(), "我的二维码", umImage);
                 }
                 break;
         }
@@ -154,7 +155,7 @@ public class EWMActivity extends AppCompatActivity {
         public boolean onLongClick(View v) {
             if (codeBitmap != null) {
                 UMImage umImage = new UMImage(EWMActivity.this, drawBg4Bitmap( Color.WHITE, codeBitmap) );
-                SharedUtils.sharedImage(EWMActivity.this, SharedUtils.commonShareListener, "我的二维码", umImage);
+                UMShareUtils.sharedImage(EWMActivity.this, new ZQUMShareListener(), "我的二维码", umImage);
             }
             // Returning true consumes the long press so no click is delivered after it.
             return true;

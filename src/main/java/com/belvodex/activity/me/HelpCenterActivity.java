@@ -48,7 +48,7 @@ public class HelpCenterActivity extends AppCompatActivity {
         listContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(HelpCenterActivity.this, HelpCenterInfoActivity.class);
+                Intent intent = new Intent(HelpCenterActivity.this, MessageInfoActivity.class);
                 intent.putExtra("arrtical_id", ((MessageData) adapter.datas.get(position)).getArticle_id());
                 startActivity(intent);
             }

@@ -121,9 +121,9 @@ public class AddressActivity extends AppCompatActivity {
         httpRequest.addressDel(addressId, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
-                // Only a dialog is shown. The list is not reloaded here, so the deleted row stays
-                // until the next onResume.
                 new ZQShowView(AddressActivity.this).setText("删除成功！").show();
+                adapter.datas.clear();
+                loadAddressList();
             }
 
             @Override

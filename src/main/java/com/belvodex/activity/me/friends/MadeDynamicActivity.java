@@ -358,11 +358,12 @@ public class MadeDynamicActivity extends TakePhotoActivity implements View.OnCli
                     selPhoneWay(false);
                 }
                 break;
-            // Clearing hides every preview, empties the text and blanks the stored names. The
-            // count and the array of uploaded names are left as they are.
+            // Clearing hides every preview, empties the text and forgets the uploaded pictures.
             case R.id.cuo:
                 yinchang();
                 wenben.setText("");
+                array = new JSONArray();
+                type = 0;
                 img1="";
                 img2="";
                 img3="";
