@@ -1,0 +1,66 @@
+package com.belvodex.activity.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.belvodex.R;
+import com.belvodex.utils.mutils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+public class MeAccountTest extends MeJobTestCase {
+
+    @Test
+    public void changeAvatarFromTheGallery() throws Exception {
+        logIn("13800000000");
+        MeInfoActivity activity = Robolectric.buildActivity(MeInfoActivity.class).setup().get();
+        activity.findViewById(R.id.btn_change_photo).performClick();
+        chooseMenuItem(0);
+        confirmDialog("头像上传成功");
+        String head = (String) server.user("13800000000").get("head_pic");
+        assertTrue(head.startsWith("Public/upload/head/1_"));
+        assertEquals(head, SPUtils.share().getString("head_pic"));
+    }
+
+    @Test
+    public void realNameVerification() throws Exception {
+        logIn("13800000000");
+        MeInfoActivity activity = Robolectric.buildActivity(MeInfoActivity.class).setup().get();
+        waitFor(() -> "张三".equals(((android.widget.TextView) activity.findViewById(R.id.et_name)).getText().toString()));
+        type(activity.findViewById(R.id.et_name), "");
+        activity.findViewById(R.id.btn_save).performClick();
+        waitForToast("请输入姓名");
+
+        type(activity.findViewById(R.id.et_name), "李四");
+        type(activity.findViewById(R.id.et_identify), "12345");
+        activity.findViewById(R.id.btn_save).performClick();
+        confirmDialog("身份证号格式不正确");
+
+        type(activity.findViewById(R.id.et_identify), "11010119900101567X");
+        activity.findViewById(R.id.btn_save).performClick();
+        confirmDialog("修改成功！");
+        Map<String, Object> u = server.user("13800000000");
+        assertEquals("李四", u.get("real_name"));
+        assertEquals("11010119900101567X", u.get("idcode"));
+    }
+
+    @Test
+    public void changeMyRegion() throws Exception {
+        logIn("13800000000");
+        server.user("13800000000").put("district", "朝阳区");
+        RegionActivity activity = Robolectric.buildActivity(RegionActivity.class).setup().get();
+        activity.findViewById(R.id.btn_rigister).performClick();
+        waitForToast("请选择地区");
+        assertEquals("朝阳区", server.user("13800000000").get("district"));
+
+        pickFirst(activity.findViewById(R.id.btn_sel_province));
+        pickFirst(activity.findViewById(R.id.btn_sel_city));
+        pickFirst(activity.findViewById(R.id.btn_sel_county));
+        activity.findViewById(R.id.btn_rigister).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("东城区", server.user("13800000000").get("district"));
+    }
+}
