@@ -46,12 +46,17 @@ final class FriendsRoutes {
             String content = StandInServer.str(p.get("content"));
             String level = StandInServer.str(p.get("level"));
             if ("0".equals(level)) {
-                String imgs = StandInServer.str(p.get("imgs"));
-                if (content.isEmpty() && (imgs.isEmpty() || imgs.equals("[]"))) return StandInServer.fail("请编辑发布内容");
+                List<?> imgs;
+                try {
+                    imgs = StandInServer.str(p.get("imgs")).isEmpty() ? new ArrayList<>() : GSON.fromJson(p.get("imgs"), List.class);
+                } catch (RuntimeException e) {
+                    return StandInServer.fail("图片格式错误");
+                }
+                if (content.isEmpty() && imgs.isEmpty()) return StandInServer.fail("请编辑发布内容");
                 Map<String, Object> post = new LinkedHashMap<>();
                 post.put("user_id", u.get("id"));
                 post.put("content", content);
-                post.put("imgs", imgs.isEmpty() ? "[]" : imgs);
+                post.put("imgs", GSON.toJson(imgs));
                 post.put("cre_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
                 s.add("posts", post);
                 return StandInServer.ok("发布成功", null);

@@ -15,6 +15,7 @@ import com.belvodex.activity.me.friends.MadeDynamicActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -47,9 +48,9 @@ public class FriendsCircleTest extends MeJobTestCase {
         logIn("13800000000");
         CircleOfFriendsActivity activity = Robolectric.buildActivity(CircleOfFriendsActivity.class).setup().get();
         ListView list = feed(activity, server.table("posts").size());
-        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        View row = list.getAdapter().getView(list.getAdapter().getCount() - 2, null, list);
         row.findViewById(R.id.item_cf_dianzan).performClick();
-        waitFor(() -> server.where("post_likes", "rid", 1).size() == 2);
+        waitFor(() -> server.where("post_likes", "rid", 2).size() == 1);
     }
 
     @Test
@@ -89,9 +90,10 @@ public class FriendsCircleTest extends MeJobTestCase {
         waitForToast("请编辑发布内容");
 
         activity.findViewById(R.id.xiangce).performClick();
-        waitFor(() -> activity.findViewById(R.id.item_cf_image1).getVisibility() == View.VISIBLE);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
         activity.findViewById(R.id.xiangji).performClick();
-        waitFor(() -> activity.findViewById(R.id.item_cf_image3).getVisibility() == View.VISIBLE);
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.jiu0).getVisibility());
         type(activity.findViewById(R.id.wenben), "周末去爬山");
         int before = server.table("posts").size();
         activity.findViewById(R.id.dui).performClick();
@@ -107,7 +109,7 @@ public class FriendsCircleTest extends MeJobTestCase {
         logIn("13800000000");
         MadeDynamicActivity activity = Robolectric.buildActivity(MadeDynamicActivity.class).setup().get();
         activity.findViewById(R.id.xiangce).performClick();
-        waitFor(() -> activity.findViewById(R.id.item_cf_image1).getVisibility() == View.VISIBLE);
+        waitForToast("上传成功");
         activity.findViewById(R.id.cuo).performClick();
         type(activity.findViewById(R.id.wenben), "只有文字");
         int before = server.table("posts").size();

@@ -2,6 +2,9 @@ package com.belvodex.activity.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.belvodex.R;
 import com.belvodex.utils.mutils.SPUtils;
@@ -10,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 public class MeAccountTest extends MeJobTestCase {
 
@@ -56,6 +60,7 @@ public class MeAccountTest extends MeJobTestCase {
         waitForToast("请选择地区");
         assertEquals("朝阳区", server.user("13800000000").get("district"));
 
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         pickFirst(activity.findViewById(R.id.btn_sel_province));
         pickFirst(activity.findViewById(R.id.btn_sel_city));
         pickFirst(activity.findViewById(R.id.btn_sel_county));

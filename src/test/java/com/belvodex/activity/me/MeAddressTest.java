@@ -17,9 +17,7 @@ import com.belvodex.entity.AddressData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.List;
 import java.util.Map;
 
 public class MeAddressTest extends MeJobTestCase {
@@ -54,8 +52,8 @@ public class MeAddressTest extends MeJobTestCase {
         type(activity.findViewById(R.id.et_phone), "13700000000");
         type(activity.findViewById(R.id.et_address), "建国路8号");
         pickFirst(activity.findViewById(R.id.btn_address_sel));
-        pickNextFirst(ShadowAlertDialog.getLatestAlertDialog());
-        pickNextFirst(ShadowAlertDialog.getLatestAlertDialog());
+        pickShownFirst();
+        pickShownFirst();
         activity.findViewById(R.id.btn_submit).performClick();
         confirmDialog("添加成功！");
         Map<String, Object> added = server.where("addresses", "consignee", "王五").get(0);

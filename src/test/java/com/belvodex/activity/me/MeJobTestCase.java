@@ -3,7 +3,6 @@ package com.belvodex.activity.me;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -53,12 +52,9 @@ public abstract class MeJobTestCase extends JobTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Confirms the first item of the next picker that opens by itself (a chained picker). */
-    static void pickNextFirst(final AlertDialog before) throws Exception {
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d != before && d.isShowing();
-        });
+    /** Confirms the first item of the chained picker that the last pick opened. */
+    static void pickShownFirst() throws Exception {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

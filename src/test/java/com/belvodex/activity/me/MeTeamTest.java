@@ -2,8 +2,10 @@ package com.belvodex.activity.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,8 +20,9 @@ import org.robolectric.Robolectric;
 public class MeTeamTest extends MeJobTestCase {
 
     private static ListView shownList(FansActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) return f.getView().findViewById(R.id.list_content);
+            if (f instanceof FansListFragment && !f.isHidden()) return f.getView().findViewById(R.id.list_content);
         }
         return null;
     }
@@ -36,6 +39,8 @@ public class MeTeamTest extends MeJobTestCase {
         ListView level1 = shownList(activity);
         waitForRows(level1, 2);
         assertEquals("手机：13900000402", rowText(level1, 1, R.id.tv_phone));
+        clickRow(level1, 0);
+        Intent intent = nextStarted(activity);
 
         activity.findViewById(R.id.rbtn_2).performClick();
         ListView level2 = shownList(activity);
@@ -44,9 +49,6 @@ public class MeTeamTest extends MeJobTestCase {
         activity.findViewById(R.id.rbtn_3).performClick();
         waitForRows(shownList(activity), 0);
 
-        activity.findViewById(R.id.rbtn_1).performClick();
-        clickRow(shownList(activity), 0);
-        Intent intent = nextStarted(activity);
         assertEquals("401", intent.getStringExtra(FansInfoActivity.UID));
         FansInfoActivity info = Robolectric.buildActivity(FansInfoActivity.class, intent).setup().get();
         TextView spent = info.findViewById(R.id.tv_xfje);
