@@ -69,6 +69,16 @@ final class MeRoutes {
             s.add("bank_cards", c);
             return StandInServer.ok("添加成功", null);
         }));
+        // Favourite goods: the store's collect table joined with its goods.
+        s.on("User1/favorites_goods", s.withUser((u, p) -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> c : s.where("goods_collect", "user_id", u.get("id"))) {
+                for (Map<String, Object> g : s.where("goods", "goods_id", c.get("goods_id"))) {
+                    l.add(StandInServer.pick(g, "goods_id", "goods_name", "shop_price", "market_price", "sales_sum", "original_img"));
+                }
+            }
+            return StandInServer.ok("", l);
+        }));
         addressRoutes(s);
         fansRoutes(s);
         s.on("JftxUser3/qrcode", s.withUser((u, p) ->

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.belvodex.R;
 import com.belvodex.utils.mutils.SPUtils;
@@ -30,11 +31,13 @@ public class MeAccountTest extends MeJobTestCase {
     }
 
     @Test
-    public void realNameVerification() throws Exception {
+    public void realNameVerificationUnlocksBankCards() throws Exception {
         logIn("13800000000");
+        SPUtils.share().put("is_smrz", false);
+        server.user("13800000000").put("real_name", "");
         MeInfoActivity activity = Robolectric.buildActivity(MeInfoActivity.class).setup().get();
-        waitFor(() -> "张三".equals(((android.widget.TextView) activity.findViewById(R.id.et_name)).getText().toString()));
-        type(activity.findViewById(R.id.et_name), "");
+        TextView mobile = activity.findViewById(R.id.tv_user_name);
+        waitFor(() -> "13800000000".equals(mobile.getText().toString()));
         activity.findViewById(R.id.btn_save).performClick();
         waitForToast("请输入姓名");
 
@@ -49,6 +52,7 @@ public class MeAccountTest extends MeJobTestCase {
         Map<String, Object> u = server.user("13800000000");
         assertEquals("李四", u.get("real_name"));
         assertEquals("11010119900101567X", u.get("idcode"));
+        waitFor(() -> SPUtils.share().getBoolean("is_smrz", false));
     }
 
     @Test
