@@ -12,6 +12,7 @@ public class AddressData implements Serializable {
     private String district;
     private String address;
     private String is_default;
+    private String label;
 
     public AddressData() {
     }
@@ -57,5 +58,9 @@ public class AddressData implements Serializable {
 
     public String getIs_default() {
         return is_default;
+    }
+
+    public String getLabel() {
+        return label;
     }
 }

@@ -59,6 +59,7 @@ public class MeAddressTest extends MeJobTestCase {
         Map<String, Object> added = server.where("addresses", "consignee", "王五").get(0);
         assertEquals("北京市", added.get("province"));
         assertEquals("东城区", added.get("district"));
+        assertEquals("家", added.get("label"));
         assertTrue(activity.isFinishing());
     }
 
@@ -78,6 +79,7 @@ public class MeAddressTest extends MeJobTestCase {
         confirmDialog("修改成功！");
         assertEquals("科技园路99号", server.find("addresses", 2).get("address"));
         assertEquals("南山区", server.find("addresses", 2).get("district"));
+        assertEquals("公司", server.find("addresses", 2).get("label"));
     }
 
     @Test

@@ -72,10 +72,9 @@ public class AddAddressActivity extends AppCompatActivity implements EasyPermiss
     private String city = "";
     private String district = "";
     /**
-     * Label sent with the address. It stays empty until a grid button is tapped; the first label's
-     * initial highlight does not set it.
+     * Label sent with the address: the highlighted one, the first until another is tapped.
      */
-    private String currentItem = "";
+    private String currentItem = "家";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

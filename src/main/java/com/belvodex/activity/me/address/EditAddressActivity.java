@@ -76,8 +76,7 @@ public class EditAddressActivity extends AppCompatActivity implements EasyPermis
     private String city = "";
     private String district = "";
     /**
-     * Label sent on submit. It is set only when a label button is tapped, so the first label shows
-     * as selected while this stays empty until a tap.
+     * Label sent on submit: the saved one, or the one tapped.
      */
     private String currentItem = "";
 
@@ -134,6 +133,9 @@ public class EditAddressActivity extends AppCompatActivity implements EasyPermis
                 etAddress.setText(addressData.getAddress());
                 // The switch is on only when the server value is exactly "1".
                 svDefault.setOpened(addressData.getIs_default().equals("1"));
+                currentItem = addressData.getLabel();
+                grideAdapter.setSelectedItem(Math.max(0, grideAdapter.mData.indexOf(currentItem)));
+                grideAdapter.notifyDataSetChanged();
             }
         });
     }
