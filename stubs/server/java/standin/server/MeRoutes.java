@@ -49,7 +49,9 @@ final class MeRoutes {
             return StandInServer.ok("修改成功", null);
         }));
         s.on("Eleven/change_mobile", s.withUser((u, p) -> {
-            if (!s.codeOk(p.get("mobile"), p.get("code"))) return StandInServer.fail("验证码错误");
+            // The code goes to the phone bound now (ReplacePhoneActivity asks for it there).
+            if (!StandInServer.str(p.get("mobile")).matches("1\\d{10}")) return StandInServer.fail("请输入正确的手机号");
+            if (!s.codeOk(StandInServer.str(u.get("phone")), p.get("code"))) return StandInServer.fail("验证码错误");
             if (s.user(p.get("mobile")) != null) return StandInServer.fail("该手机号已注册");
             u.put("phone", p.get("mobile"));
             return StandInServer.ok("更换成功", null);
