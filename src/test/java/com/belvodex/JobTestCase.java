@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belvodex.utils.mutils.SPUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public abstract class JobTestCase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Runs what the test left posted (ButterKnife re-enables clicks from a posted runnable). */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What a log-in leaves in the preferences. */
