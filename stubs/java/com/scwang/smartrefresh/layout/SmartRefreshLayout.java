@@ -65,9 +65,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Starts a refresh on the next main-loop turn, so a listener set right after still gets it. */
     public void autoRefresh() {
+        // A refresh already asked for or running is not started again.
+        if (refreshing) {
+            return;
+        }
+        refreshing = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
+                refreshing = false;
                 startRefresh();
             }
         });
