@@ -111,6 +111,7 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         //百度定位服务
         mLocationClient = new LocationClient(getApplicationContext());
+        mLocationClient.registerLocationListener(myListener);
         initLocation();
         mLocationClient.start();
 
