@@ -128,6 +128,17 @@ public class FLGoodsListActivity extends AppCompatActivity {
             }
         });
 
+        // the sort buttons: a new one sorts by it, the same one again flips the order
+        View.OnClickListener sort = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setCxtype(v == tvZx ? 1 : v == tvXl ? 2 : 3);
+                refrensh.autoRefresh();
+            }
+        };
+        tvZx.setOnClickListener(sort);
+        tvXl.setOnClickListener(sort);
+        tvJg.setOnClickListener(sort);
         adapter.setOnItemClickListener(new CNXHRecycleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

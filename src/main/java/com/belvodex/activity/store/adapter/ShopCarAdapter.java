@@ -144,6 +144,7 @@ public class ShopCarAdapter extends MyBaseAdapter<ShopCarData> {
                 // Removes the item at the position captured when the row was bound.
                 datas.remove(position);
                 notifyDataSetChanged();
+                changed();
             }
         });
     }
