@@ -19,7 +19,7 @@ final class StoreRoutes {
 
     static void register(StandInServer s) {
         s.seed("/store.json");
-        // search by name (goods_name) or by category (cat_id, sorted by cxtype 1 id / 2 sales / 3 price, ordertype 1 up / 2 down)
+        // search by name (goods_name) or by category (cat_id, sorted by cxtype 1 id / 2 sales / 3 price, ordertype 1 down / 2 up)
         s.on("User1/search_goods", p -> {
             String name = StandInServer.str(p.get("goods_name"));
             String cat = StandInServer.str(p.get("cat_id"));
@@ -27,7 +27,7 @@ final class StoreRoutes {
                     && (cat.isEmpty() || cat.equals(StandInServer.str(g.get("cat_id")))));
             String by = "2".equals(p.get("cxtype")) ? "sales_sum" : "3".equals(p.get("cxtype")) ? "shop_price" : "id";
             l.sort(Comparator.comparingDouble(g -> Double.parseDouble(StandInServer.str(g.get(by)))));
-            if ("2".equals(p.get("ordertype"))) java.util.Collections.reverse(l);
+            if ("1".equals(p.get("ordertype"))) java.util.Collections.reverse(l);
             return page(l, p);
         });
         s.on("User1/search_cate", p -> page(goods(s, g -> StandInServer.str(p.get("id")).equals(StandInServer.str(g.get("type_id")))), p));

@@ -104,8 +104,6 @@ public class FLGoodsListActivity extends AppCompatActivity {
         adapter = new CNXHRecycleAdapter(goodses);
         listLove.setLayoutManager(new GridLayoutManager(this, 2));
         listLove.setAdapter(adapter);
-
-        refrensh.autoRefresh();
     }
 
     /**
@@ -128,7 +126,8 @@ public class FLGoodsListActivity extends AppCompatActivity {
             }
         });
 
-        // the sort buttons: a new one sorts by it, the same one again flips the order
+        // the sort buttons (tvZx's click in onCreate does the first load): a new one sorts by it,
+        // the same one again flips the order
         View.OnClickListener sort = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,7 +2,6 @@ package com.belvodex.activity.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;

@@ -1,0 +1,106 @@
+package com.belvodex.activity.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvodex.R;
+import com.belvodex.activity.home.FLGoodsListActivity;
+import com.belvodex.activity.store.goodsinfo.ProductActivity;
+import com.belvodex.entity.Goods;
+import com.belvodex.entity.GoodsType;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class GoodsListsTest extends StoreTestCase {
+
+    /** Names shown in the list (view id `list`, row text `name`) once it holds `count` rows. */
+    private static String names(Activity a, int list, int name, int count) throws Exception {
+        ListView l = (ListView) a.findViewById(list);
+        waitFor(() -> l.getCount() == count);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            s.append(((TextView) l.getAdapter().getView(i, null, l).findViewById(name)).getText()).append(',');
+        }
+        return s.toString();
+    }
+
+    private static String openedGoods(Activity a) {
+        return ((Goods) shadowOf(a).getNextStartedActivity().getSerializableExtra(ProductActivity.GOODS)).getGoods_id();
+    }
+
+    @Test
+    public void searchGoodsByName() throws Exception {
+        Intent intent = new Intent().putExtra(GoodsListActivity.GOOD_TYPE_NAME, "瓷");
+        GoodsListActivity a = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+        assertEquals("白瓷茶杯,青瓷茶叶罐,", names(a, R.id.list_content, R.id.tv_goods_name, 2));
+        ((ListView) a.findViewById(R.id.list_content)).performItemClick(null, 1, 1);
+        assertEquals("106", openedGoods(a));
+    }
+
+    @Test
+    public void categoryGoodsWithSortButtons() throws Exception {
+        FLGoodsListActivity a = Robolectric.buildActivity(FLGoodsListActivity.class, new Intent().putExtra("id", "12")).setup().get();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.list_love);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        a.findViewById(R.id.tv_jg).performClick();
+        waitFor(() -> "东北大米".equals(desc(list, 1)) && list.getAdapter().getItemCount() == 3);
+        assertEquals("西湖绿茶", desc(list, 0));
+        a.findViewById(R.id.tv_jg).performClick();
+        waitFor(() -> "槐花蜂蜜".equals(desc(list, 0)) && list.getAdapter().getItemCount() == 3);
+        assertEquals("西湖绿茶", desc(list, 2));
+    }
+
+    private static String desc(RecyclerView list, int i) {
+        if (list.getAdapter().getItemCount() <= i) {
+            return "";
+        }
+        RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(h, i);
+        return ((TextView) h.itemView.findViewById(R.id.tv_desc)).getText().toString();
+    }
+
+    @Test
+    public void pointsGoods() throws Exception {
+        ZPRMActivity a = Robolectric.buildActivity(ZPRMActivity.class).setup().get();
+        assertEquals("西湖绿茶,青瓷茶叶罐,", names(a, R.id.list_content, R.id.tv_goods_name, 2));
+        ((ListView) a.findViewById(R.id.list_content)).performItemClick(null, 0, 0);
+        assertEquals("103", openedGoods(a));
+    }
+
+    @Test
+    public void couponZoneGoods() throws Exception {
+        RQSPActivity a = Robolectric.buildActivity(RQSPActivity.class).setup().get();
+        assertEquals("白瓷茶杯,槐花蜂蜜,", names(a, R.id.list_content, R.id.tv_goods_name, 2));
+        ((ListView) a.findViewById(R.id.list_content)).performItemClick(null, 1, 1);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("isyouhui", false));
+        assertEquals("104", ((Goods) next.getSerializableExtra(ProductActivity.GOODS)).getGoods_id());
+    }
+
+    @Test
+    public void twoPaneCategories() throws Exception {
+        SPFLActivity a = Robolectric.buildActivity(SPFLActivity.class).setup().get();
+        assertEquals("茶具,食品,", names(a, R.id.list_left, R.id.tv_content, 2));
+        assertEquals("白瓷茶杯,紫砂茶壶,青瓷茶叶罐,", names(a, R.id.list_right, R.id.tv_goods_name, 3));
+        ((ListView) a.findViewById(R.id.list_left)).performItemClick(null, 1, 1);
+        assertEquals("西湖绿茶,槐花蜂蜜,东北大米,", names(a, R.id.list_right, R.id.tv_goods_name, 3));
+        ((ListView) a.findViewById(R.id.list_right)).performItemClick(null, 2, 2);
+        assertEquals("105", openedGoods(a));
+    }
+
+    @Test
+    public void goodsOfAType() throws Exception {
+        Intent intent = new Intent().putExtra(SPFLListActivity.GOOD_TYPE_NAME, new GoodsType(new JSONObject("{\"id\": \"21\"}")));
+        SPFLListActivity a = Robolectric.buildActivity(SPFLListActivity.class, intent).setup().get();
+        assertEquals("白瓷茶杯,紫砂茶壶,青瓷茶叶罐,", names(a, R.id.list_content, R.id.tv_goods_name, 3));
+    }
+}
