@@ -60,6 +60,14 @@ public class ProductTest extends StoreTestCase {
     }
 
     @Test
+    public void pointsGoodsArePricedInPoints() throws Exception {
+        ProductActivity a = open("103");
+        assertEquals("积分:300", text(a, R.id.tv_price));
+        assertEquals("原积分: 360", text(a, R.id.tv_price_old));
+        assertEquals(View.GONE, a.findViewById(R.id.ibtn_to_shop).getVisibility());
+    }
+
+    @Test
     public void specAndQuantitySetThePriceAndAddToTheCart() throws Exception {
         logIn("13800000000");
         ProductActivity a = open("101");
