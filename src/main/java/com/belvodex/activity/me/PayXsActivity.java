@@ -33,7 +33,7 @@ import com.belvodex.utils.PerfectClickListener;
 import com.belvodex.utils.mutils.LogUtils;
 import com.belvodex.utils.mutils.SPUtils;
 import com.belvodex.utils.mutils.ToastUtils;
-import com.belvodex.utils.umutils.ZQShowZView;
+import com.smile.zqdialog.ZQShowView;
 import com.smile.zqdialog.OnOkListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -238,7 +238,7 @@ public class PayXsActivity extends AppCompatActivity
             public void handleSuccess(JSONObject result)
             {
                 if(result.optString("zhzf").equals("1")){//全额抵扣完成
-                    new ZQShowZView(PayXsActivity.this).setText(result.optString("msg")).setOkListener(new OnOkListener() {
+                    new ZQShowView(PayXsActivity.this).setText(result.optString("msg")).setOkListener(new OnOkListener() {
                         @Override
                         public void onOk() {
                             IntentUtils.toActivity(PayXsActivity.this, OrderActivity.class);
@@ -255,7 +255,7 @@ public class PayXsActivity extends AppCompatActivity
                             httpRequest.storePaySuccess(data.getResultData().getAlipay_trade_app_pay_response().getTotal_amount(), data.getResultData().getAlipay_trade_app_pay_response().getOut_trade_no(), new HttpResultImpl() {
                                 @Override
                                 public void handleSuccess(JSONObject result) {
-                                    new ZQShowZView(PayXsActivity.this).setText("支付成功！").setOkListener(new OnOkListener() {
+                                    new ZQShowView(PayXsActivity.this).setText("支付成功！").setOkListener(new OnOkListener() {
                                         @Override
                                         public void onOk() {
                                             IntentUtils.toActivity(PayXsActivity.this, OrderActivity.class);
@@ -308,7 +308,7 @@ public class PayXsActivity extends AppCompatActivity
                             @Override
                             public void handleSuccess(JSONObject result)
                             {
-                                new ZQShowZView(PayXsActivity.this).setText(result.optString("msg")).setOkListener(new OnOkListener() {
+                                new ZQShowView(PayXsActivity.this).setText(result.optString("msg")).setOkListener(new OnOkListener() {
                                     @Override
                                     public void onOk() {
                                         IntentUtils.toActivity(PayXsActivity.this, OrderActivity.class);
@@ -364,7 +364,7 @@ public class PayXsActivity extends AppCompatActivity
     // 支付成功回调
     private void paySuccess()
     {
-        new ZQShowZView(this).setText("付款成功").setOkListener(new OnOkListener() {
+        new ZQShowView(this).setText("付款成功").setOkListener(new OnOkListener() {
             @Override
             public void onOk() {
                 IntentUtils.toActivity(PayXsActivity.this, OrderActivity.class);

@@ -33,7 +33,7 @@ import com.belvodex.utils.PerfectClickListener;
 import com.belvodex.utils.mutils.LogUtils;
 import com.belvodex.utils.mutils.SPUtils;
 import com.belvodex.utils.mutils.ToastUtils;
-import com.belvodex.utils.umutils.ZQShowZView;
+import com.smile.zqdialog.ZQShowView;
 import com.smile.zqdialog.OnOkListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -209,7 +209,7 @@ public class PayZzqActivity extends AppCompatActivity {
             @Override
             public void handleSuccess(JSONObject result) {
                 if (result.optString("zhzf").equals("1")) {
-                    new ZQShowZView(PayZzqActivity.this).setText(result.optString("msg"))
+                    new ZQShowView(PayZzqActivity.this).setText(result.optString("msg"))
                             .setOkListener(new OnOkListener() {
                                 @Override
                                 public void onOk() {
@@ -225,7 +225,7 @@ public class PayZzqActivity extends AppCompatActivity {
                                     new HttpResultImpl() {
                                         @Override
                                         public void handleSuccess(JSONObject result) {
-                                            new ZQShowZView(PayZzqActivity.this).setText("支付成功！")
+                                            new ZQShowView(PayZzqActivity.this).setText("支付成功！")
                                                     .setOkListener(new OnOkListener() {
                                                         @Override
                                                         public void onOk() {
@@ -274,7 +274,7 @@ public class PayZzqActivity extends AppCompatActivity {
                                 new HttpResultImpl() {
                                     @Override
                                     public void handleSuccess(JSONObject result) {
-                                        new ZQShowZView(PayZzqActivity.this).setText(result.optString("msg"))
+                                        new ZQShowView(PayZzqActivity.this).setText(result.optString("msg"))
                                                 .setOkListener(new OnOkListener() {
                                                     @Override
                                                     public void onOk() {
@@ -324,7 +324,7 @@ public class PayZzqActivity extends AppCompatActivity {
      * 支付成功，跳转等操作
      */
     private void paySuccess() {
-        new ZQShowZView(this).setText("付款成功").setOkListener(new OnOkListener() {
+        new ZQShowView(this).setText("付款成功").setOkListener(new OnOkListener() {
             @Override
             public void onOk() {
                 IntentUtils.toActivity(PayZzqActivity.this, OrderActivity.class);

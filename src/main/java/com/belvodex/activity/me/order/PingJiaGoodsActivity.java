@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.belvodex.R;
 import com.belvodex.activity.shangjia.adapter.OnItemClickListener;
-import com.belvodex.activity.shangjia.adapter.UploadImgAdapter;
+import com.belvodex.activity.shangjia.adapter.UploadImgAdapter2;
 import com.belvodex.entity.OpenShopImageData;
 import com.belvodex.entity.OrderData;
 import com.belvodex.http.HttpRequest;
@@ -75,7 +75,7 @@ public class PingJiaGoodsActivity extends TakePhotoActivity {
     private OrderData orderData = null;
 
     private ArrayList<OpenShopImageData> imgData = null;
-    private UploadImgAdapter adapter = null;
+    private UploadImgAdapter2 adapter = null;
 
     private ZQAlertBottomView zqAlertBottomView = null;
     private Uri photoUri = null;
@@ -106,7 +106,7 @@ public class PingJiaGoodsActivity extends TakePhotoActivity {
         linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         listUpload.setLayoutManager(linearLayoutManager1);
         imgData = new ArrayList<>();
-        adapter = new UploadImgAdapter(imgData);
+        adapter = new UploadImgAdapter2(imgData);
         listUpload.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class PingJiaGoodsActivity extends TakePhotoActivity {
         String content = "";
         if (!TextUtils.isEmpty(etPjContent.getText().toString()))
             content = etPjContent.getText().toString();
-        httpRequest.evaluate(orderData.getOrder_id(), imgData, ratingbarMsxf.getProgress(), ratingbarFwtd.getProgress(), ratingbarWuliu.getProgress(), content,niming, new HttpResultImpl() {
+        httpRequest.evaluate(orderData.getOrder_id(), imgData, ratingbarFwtd.getProgress(), ratingbarWuliu.getProgress(), ratingbarMsxf.getProgress(), content,niming, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
                 new ZQShowView(PingJiaGoodsActivity.this).setText("评价成功").setOkListener(new OnOkListener() {
