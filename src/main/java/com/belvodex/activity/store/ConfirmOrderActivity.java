@@ -90,6 +90,9 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         ConfirmOrderAdapter adapter = new ConfirmOrderAdapter(comfirmOrderData.getType());
         bindingView.listContent.setAdapter(adapter);
         adapter.addAll(comfirmOrderData.getResult());
+        kyye = Double.parseDouble(comfirmOrderData.getKyye());
+        kyjf = Double.parseDouble(comfirmOrderData.getKyjf());
+        bl = Double.parseDouble(comfirmOrderData.getBl().get(0).getBd_bl());
         // 可用余额
         bindingView.tvKyye.setText(comfirmOrderData.getKyye());
         // 可用积分
@@ -150,9 +153,11 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void useKyye() {
+        setMoneyData(R.id.btn_confirm_yu_e);
     }
 
     private void useKyjf() {
+        setMoneyData(R.id.btn_confirm_jifen);
     }
 
     /**

@@ -1,0 +1,118 @@
+package com.belvodex.activity.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belvodex.JobTestCase;
+import com.belvodex.R;
+import com.belvodex.activity.me.PayXsActivity;
+import com.belvodex.activity.me.address.ChooseAddressActivity;
+import com.belvodex.activity.me.order.OrderPayTest;
+import com.belvodex.entity.AddressData;
+import com.belvodex.entity.ComfirmOrderData;
+import com.belvodex.entity.OrderData;
+import com.belvodex.http.HttpRequest;
+import com.belvodex.http.HttpResultImpl;
+import com.belvodex.utils.GsonUtil;
+import com.belvodex.utils.mutils.SPUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class CheckoutOrderTest extends JobTestCase {
+
+    private String goodsId;
+
+    static Map<String, Object> address() {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("user_id", "1");
+        a.put("consignee", "张三");
+        a.put("mobile", "13800000000");
+        a.put("province", "北京市");
+        a.put("city", "北京市");
+        a.put("district", "东城区");
+        a.put("address", "东长安街1号");
+        a.put("is_default", "1");
+        return a;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        OrderPayTest.armClicks();
+        logIn("13800000000");
+        SPUtils.share().put("isIdentityVerify", true);
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("goods_name", "竹制果盘");
+        g.put("shop_price", "25.50");
+        g.put("gtype", 0);
+        goodsId = String.valueOf(server.add("goods", g).get("id"));
+    }
+
+    /** The goods page's 立即购买 (ProductFragment.buyNow2): opens the confirm screen with its answer. */
+    private ConfirmOrderActivity buyNow(boolean withAddress) throws Exception {
+        final ComfirmOrderData[] data = new ComfirmOrderData[1];
+        new HttpRequest().buyNow(goodsId, "1.00", 1, "", new HttpResultImpl() {
+            @Override
+            public void handleSuccess(JSONObject result) {
+                data[0] = GsonUtil.parseJsonWithGson(result.toString(), ComfirmOrderData.class);
+            }
+        });
+        waitFor(() -> data[0] != null);
+        data[0].setType(0);
+        if (!withAddress) data[0].setAddress(null);
+        return Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("comfirmOrderData", data[0])).setup().get();
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void placesASingleGoodsOrderUsingBalance() throws Exception {
+        server.add("addresses", address());
+        ConfirmOrderActivity confirm = buyNow(true);
+        assertEquals("张三", text(confirm.findViewById(R.id.tv_name)));
+        assertEquals("实付款：￥25.5", text(confirm.findViewById(R.id.tv_amount)));
+        type(confirm.findViewById(R.id.et_yu_e), "30");
+        confirm.findViewById(R.id.btn_confirm_yu_e).performClick();
+        waitForToast("使用余额失败");
+        type(confirm.findViewById(R.id.et_yu_e), "20");
+        confirm.findViewById(R.id.btn_confirm_yu_e).performClick();
+        assertEquals("实付款：￥5.5", text(confirm.findViewById(R.id.tv_amount)));
+
+        confirm.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayXsActivity.class.getName(), next.getComponent().getClassName());
+        OrderData order = (OrderData) next.getSerializableExtra("order_data");
+        assertEquals("5.50", order.getOrder_amount());
+        assertEquals(1, server.find("orders", order.getOrder_id()).get("status"));
+        assertEquals("980.00", server.user("13800000000").get("kyye"));
+    }
+
+    @Test
+    public void needsADeliveryAddress() throws Exception {
+        ConfirmOrderActivity confirm = buyNow(false);
+        confirm.findViewById(R.id.btn_submit).performClick();
+        waitForToast("请选择收货地址~");
+
+        confirm.findViewById(R.id.ibtn_choose).performClick();
+        Intent chooser = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(ChooseAddressActivity.class.getName(), chooser.getComponent().getClassName());
+        AddressData picked = GsonUtil.parseJsonWithGson("{\"address_id\":\"7\",\"consignee\":\"李四\",\"mobile\":\"13900000000\","
+                + "\"province\":\"广东省\",\"city\":\"深圳市\",\"district\":\"南山区\",\"address\":\"科技园路2号\",\"is_default\":\"0\"}", AddressData.class);
+        shadowOf(confirm).receiveResult(chooser, 65537, new Intent().putExtra("choosed_address", picked));
+        assertEquals("李四", text(confirm.findViewById(R.id.tv_name)));
+        assertEquals("广东省深圳市南山区科技园路2号", text(confirm.findViewById(R.id.tv_address)));
+    }
+}
