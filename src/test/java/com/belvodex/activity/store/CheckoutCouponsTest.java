@@ -1,0 +1,48 @@
+package com.belvodex.activity.store;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvodex.JobTestCase;
+import com.belvodex.R;
+import com.belvodex.activity.me.coupons.CouponsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CheckoutCouponsTest extends JobTestCase {
+
+    private static ListView tab(CouponsActivity activity, int i) throws Exception {
+        Fragment f = activity.getSupportFragmentManager().getFragments().get(i);
+        final ListView list = f.getView().findViewById(R.id.list_content);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    private static String text(ListView list, int row, int id) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsInstalmentCouponRecordsByTab() throws Exception {
+        logIn("13800000000");
+        Bundle totals = new Bundle();
+        totals.putCharSequence("key", "300.00");
+        totals.putCharSequence("bkey", "50.00");
+        totals.putCharSequence("fhq", "12.50");
+        CouponsActivity activity = Robolectric.buildActivity(CouponsActivity.class,
+                new Intent().putExtras(totals)).setup().get();
+        ListView usable = tab(activity, 0);
+        assertEquals(2, usable.getAdapter().getCount());
+        assertEquals("100.00", text(usable, 0, R.id.tv_money));
+        assertEquals("分期券发放", text(usable, 1, R.id.tv_remark));
+        ListView unusable = tab(activity, 1);
+        assertEquals(1, unusable.getAdapter().getCount());
+        assertEquals("分期券已过期", text(unusable, 0, R.id.tv_remark));
+    }
+}
