@@ -35,7 +35,8 @@ import com.belvodex.http.HttpRequest;
 import com.belvodex.http.HttpResultImpl;
 import com.belvodex.http.HttpUtils;
 import com.belvodex.utils.IntentUtils;
-import com.belvodex.utils.SharedUtils;
+import com.belvodex.utils.umutils.UMShareUtils;
+import com.belvodex.utils.umutils.ZQUMShareListener;
 import com.belvodex.utils.mutils.SPUtils;
 import com.belvodex.utils.mutils.ToastUtils;
 import com.smile.zqdialog.ZQShowView;
@@ -242,7 +243,7 @@ public class MeFragment extends Fragment {
 
 
     private void showShare() {
-        SharedUtils.sharedLink(getActivity(), SharedUtils.commonShareListener, "http://www.mall.example/index.php/Api/index/app_load1", String.valueOf(getResources().getText(R.string.app_name)), getResources().getText(R.string.app_name)+"下载链接", new UMImage(getActivity(), R.mipmap.ic_launcher));
+        UMShareUtils.sharedLink(getActivity(), "http://www.mall.example/index.php/Api/index/app_load1", String.valueOf(getResources().getText(R.string.app_name)), getResources().getText(R.string.app_name)+"下载链接", new UMImage(getActivity(), R.mipmap.ic_launcher), new ZQUMShareListener());
     }
 
 
@@ -268,7 +269,7 @@ public class MeFragment extends Fragment {
 
             if (isAllGranted) {
                 // 如果所有的权限都授予了, 则执行分享
-                SharedUtils.sharedText(getActivity(), SharedUtils.commonShareListener, "分享内容");
+                UMShareUtils.sharedText(getActivity(), new ZQUMShareListener(), "分享内容");
             } else {
                 // 提示用户无法获取权限
                 ToastUtils.showShortSafe("无法获取分享相关权限");

@@ -26,7 +26,7 @@ import com.belvodex.activity.me.game.GameActivity;
 import com.belvodex.activity.me.phonecost.DiDiActivity;
 import com.belvodex.activity.me.phonecost.PrepaidRefillActivity;
 import com.belvodex.activity.me.phonecost.TicketingActivity;
-import com.belvodex.activity.near.adapter.CNXHRecycleAdapters;
+import com.belvodex.activity.store.adapter.CNXHRecycleAdapter;
 import com.belvodex.activity.store.adapter.GoodsCataAdapter;
 import com.belvodex.activity.store.goodsinfo.ProductActivity;
 import com.belvodex.adapter.BannerImageLoader;
@@ -123,7 +123,7 @@ public class StoreNewFragment extends Fragment {
         bindView.listLove.setNestedScrollingEnabled(false);
         cnxhData = new ArrayList<>();
         bindView.listLove.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        CNXHRecycleAdapters cnxhAdapter = new CNXHRecycleAdapters(cnxhData);
+        CNXHRecycleAdapter cnxhAdapter = new CNXHRecycleAdapter(cnxhData);
         bindView.listLove.setAdapter(cnxhAdapter);
     }
 
@@ -177,7 +177,7 @@ public class StoreNewFragment extends Fragment {
             }
         });
         //商品的点击事件
-        ((CNXHRecycleAdapters) bindView.listLove.getAdapter()).setOnItemClickListener(new CNXHRecycleAdapters.OnItemClickListener() {
+        ((CNXHRecycleAdapter) bindView.listLove.getAdapter()).setOnItemClickListener(new CNXHRecycleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 toGoodsInfoActivity(cnxhData.get(position));
