@@ -159,7 +159,7 @@ final class StoreRoutes {
     }
 
     /** One page (param page, from 1) of the goods, with the page number. */
-    private static Map<String, Object> page(List<Map<String, Object>> l, Map<String, String> p) {
+    static Map<String, Object> page(List<Map<String, Object>> l, Map<String, String> p) {
         int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = (page - 1) * PAGE; i < Math.min(l.size(), page * PAGE); i++) out.add(StandInServer.pick(l.get(i), GOODS));
