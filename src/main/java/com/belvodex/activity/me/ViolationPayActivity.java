@@ -243,7 +243,7 @@ public class ViolationPayActivity extends AppCompatActivity {
     }
 
     private void chenggong() {
-        if(types.equals("1")){
+        if("1".equals(types)){
             IntentUtils.toActivity(this, ViolationRecordinAactivity.class);
             finish();
         }else{

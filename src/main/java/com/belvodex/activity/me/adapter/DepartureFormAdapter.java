@@ -86,7 +86,7 @@ public class DepartureFormAdapter extends MyBaseAdapter<DepartureFormData> {
             train_seat1.setText("硬座："+messageData.getYz_num());
             train_seat2.setText("硬卧："+messageData.getYw_num());
             train_seat3.setText("软卧："+messageData.getRw_num());
-            train_seat4.setText("无座："+messageData.getWz_price());
+            train_seat4.setText("无座："+messageData.getWz_num());
             // The fourth row must be made visible again, because a recycled view may have been
             // hidden by an earlier G, C or D row.
             train_seat4.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class DepartureFormAdapter extends MyBaseAdapter<DepartureFormData> {
             train_seat1.setText("硬座："+messageData.getYz_num());
             train_seat2.setText("硬卧："+messageData.getYw_num());
             train_seat3.setText("软卧："+messageData.getRw_num());
-            train_seat4.setText("无座："+messageData.getWz_price());
+            train_seat4.setText("无座："+messageData.getWz_num());
             train_seat4.setVisibility(View.VISIBLE);
         }
 

@@ -29,7 +29,7 @@ public class ViolationListAdapter extends BaseRecyclerViewAdapter<ViolationListD
         public void onBindViewHolder(ViolationListData messageData, int position) {
             // Values are concatenated exactly as the getters return them, with no formatting or
             // unit conversion.
-            binding.tvItemTop.setText("罚款：" + messageData.getFine() + "     扣分：" + messageData.getDeductPoint() + "     滞纳金:" + messageData.getDeductPoint());
+            binding.tvItemTop.setText("罚款：" + messageData.getFine() + "     扣分：" + messageData.getDeductPoint() + "     滞纳金:" + messageData.getZhinajin());
             binding.tvCarNo.setText(messageData.getCarNo());
             binding.tvAddress.setText(messageData.getAddress());
             binding.tvBehavior.setText(messageData.getBehavior());

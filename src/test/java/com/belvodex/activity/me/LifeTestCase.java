@@ -1,0 +1,55 @@
+package com.belvodex.activity.me;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.belvodex.JobTestCase;
+import com.belvodex.R;
+import com.belvodex.utils.mutils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers the life-service tests share: a verified user with a pay password, rows, the next screen. */
+public abstract class LifeTestCase extends JobTestCase {
+
+    protected static void logInVerified() {
+        logIn("13800000000");
+        SPUtils.share().put("isSetPayPwd", true);
+        SPUtils.share().put("isIdentityVerify", true);
+    }
+
+    /** Row i of a list once it has that many rows. */
+    protected static View row(final RecyclerView list, final int i) throws Exception {
+        waitFor(() -> list.getAdapter().getItemCount() > i);
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Types the pay password into the window the app shows and confirms it. */
+    protected static void payPassword(String pwd) throws Exception {
+        waitFor(() -> {
+            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return w != null && w.isShowing();
+        });
+        View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        type(v.findViewById(R.id.et_money), pwd);
+        v.findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** Opens the screen the activity started last, with the intent it used. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+}
