@@ -147,8 +147,9 @@ final class LifeRoutes {
             }
             o.put("passengers", passengers);
             s.add("ticket_orders", o);
-            o.put("orderid", str(o.get("id")));
-            return ok("占座成功", StandInServer.pick(o, "orderid", "orderamount"));
+            Map<String, Object> r = StandInServer.pick(o, "id", "orderamount");
+            r.put("orderid", str(o.get("id")));
+            return ok("占座成功", r);
         }));
         s.on("Zht/ticketslist", s.withUser((u, p) -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -163,8 +164,10 @@ final class LifeRoutes {
         s.on("Zht/ticketsdetail", s.withUser((u, p) -> {
             Map<String, Object> o = ownOrder(s, u, p.get("id"));
             if (o == null) return fail("订单不存在");
-            Map<String, Object> m = ok("", StandInServer.pick(o, "orderid", "from_station_name", "to_station_name", "train_date",
-                    "checi", "orderamount", "status"));
+            Map<String, Object> r = StandInServer.pick(o, "from_station_name", "to_station_name", "train_date", "checi",
+                    "orderamount", "status");
+            r.put("orderid", str(o.get("id")));
+            Map<String, Object> m = ok("", r);
             m.put("passengers", o.get("passengers"));
             return m;
         }));

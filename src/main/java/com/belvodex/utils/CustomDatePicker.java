@@ -2,7 +2,7 @@ package com.belvodex.utils;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.widget.DatePicker;
 
 import java.text.ParseException;
