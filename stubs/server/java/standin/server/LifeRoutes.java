@@ -78,7 +78,7 @@ final class LifeRoutes {
             o.put("type", str(p.get("type")));
             o.put("mobile", "2".equals(p.get("type")) ? str(p.get("game_userid")) : str(p.get("phone")));
             o.put("order_amount", str(p.get("price")));
-            o.put("add_time", now());
+            o.put("add_time", String.valueOf(System.currentTimeMillis() / 1000));
             o.put("order_status", "0");
             if ("3".equals(pay) || "4".equals(pay)) {
                 if (!payFromBalance(u, num(p.get("price")))) return fail("余额不足");
@@ -347,6 +347,7 @@ final class LifeRoutes {
                 use.put("code", c.get("code"));
                 use.put("mobile", str(to.get("phone")));
                 use.put("to_user_id", str(to.get("id")));
+                use.put("up_time", now());
                 use.put("use_time", now());
                 s.add("code_uses", use);
                 return ok("激活成功", null);
