@@ -60,6 +60,7 @@ final class LifeRoutes {
         ticketRoutes(s);
         violationRoutes(s);
         codeRoutes(s);
+        luckRoutes(s);
     }
 
     // ---- phone top-up and fuel card (type 1 phone, 2 fuel card) ----
@@ -360,5 +361,77 @@ final class LifeRoutes {
             r.put("uselist", s.where("code_uses", "user_id", str(u.get("id"))));
             return ok("", r);
         }));
+    }
+
+    // ---- lucky draw: pay to enter the current draw, one spin per entry, a prize of kind 1 wants an address ----
+    private static void luckRoutes(StandInServer s) {
+        s.on("Zht/luckstatus", p -> {
+            Map<String, Object> g = s.table("luck_games").get(0);
+            if (!"1".equals(str(g.get("status")))) {
+                Map<String, Object> closed = fail("抽奖活动未开启");
+                closed.put("status", -1);
+                return closed;
+            }
+            Map<String, Object> m = ok("", g.get("prizes"));
+            m.put("status", 1);
+            m.put("game_serialnum", str(g.get("serialnum")));
+            return m;
+        });
+        s.on("Zht/lucknote", p -> ok("", str(s.table("luck_games").get(0).get("note"))));
+        s.on("Zht/userlucksta", s.withUser((u, p) -> ok("", entry(s, u, p.get("serialnum")) == null ? "1" : "0")));
+        s.on("Zht/lucksinto", s.withUser((u, p) -> {
+            Map<String, Object> g = game(s, p.get("serialnum"));
+            if (g == null) return fail("抽奖活动未开启");
+            if (entry(s, u, p.get("serialnum")) != null) return fail("您已付款");
+            String field = "2".equals(p.get("type")) ? "kyjf" : "kyye";
+            double left = num(u.get(field)) - num(g.get("price"));
+            if (left < 0) return fail("余额不足");
+            u.put(field, String.format("%.2f", left));
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("user_id", u.get("id"));
+            e.put("serialnum", str(p.get("serialnum")));
+            e.put("spun", "0");
+            s.add("luck_entries", e);
+            return ok("付款成功", null);
+        }));
+        s.on("Zht/isluck", s.withUser((u, p) -> {
+            Map<String, Object> e = entry(s, u, p.get("serialnum"));
+            if (e == null || "1".equals(e.get("spun"))) return fail("请先付款");
+            e.put("spun", "1");
+            int level = s.where("luck_wins", "serialnum", p.get("serialnum")).size() % 3 + 1;
+            Map<String, Object> w = new LinkedHashMap<>();
+            w.put("user_id", u.get("id"));
+            w.put("serialnum", str(p.get("serialnum")));
+            w.put("level", level);
+            w.put("kind", level == 1 ? "1" : "2");
+            w.put("addid", "");
+            s.add("luck_wins", w);
+            Map<String, Object> m = ok("恭喜您获得" + new String[]{"一", "二", "三"}[level - 1] + "等奖", null);
+            m.put("level", level);
+            m.put("kind", w.get("kind"));
+            return m;
+        }));
+        s.on("Zht/luckaddress", s.withUser((u, p) -> {
+            for (Map<String, Object> w : s.where("luck_wins", "serialnum", p.get("serialnum"))) {
+                if (str(w.get("user_id")).equals(str(u.get("id"))) && "1".equals(w.get("kind")) && str(w.get("addid")).isEmpty()) {
+                    if (str(p.get("addid")).isEmpty()) return fail("请选择地址");
+                    w.put("addid", str(p.get("addid")));
+                    return ok("地址提交成功", null);
+                }
+            }
+            return fail("没有待领取的奖品");
+        }));
+    }
+
+    private static Map<String, Object> game(StandInServer s, Object serial) {
+        List<Map<String, Object>> l = s.where("luck_games", "serialnum", serial);
+        return l.isEmpty() || !"1".equals(str(l.get(0).get("status"))) ? null : l.get(0);
+    }
+
+    private static Map<String, Object> entry(StandInServer s, Map<String, Object> u, Object serial) {
+        for (Map<String, Object> e : s.where("luck_entries", "serialnum", serial)) {
+            if (str(e.get("user_id")).equals(str(u.get("id")))) return e;
+        }
+        return null;
     }
 }
