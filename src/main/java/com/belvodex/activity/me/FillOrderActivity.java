@@ -435,13 +435,13 @@ public class FillOrderActivity extends AppCompatActivity implements View.OnClick
                     return;
                 }
             }
-            // This check applies to every row, child rows included. The value must then be exactly
-            // 15 or 18 characters long.
+            // Every row needs a value; an adult's certificate number must be 15 or 18 characters long,
+            // a child's is its birth date.
             if (TextUtils.isEmpty(adapter.datas.get(i).getNumbering())) {
                 Toast.makeText(this, "请输入证件编号", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (adapter.datas.get(i).getNumbering().length() == 15 || adapter.datas.get(i).getNumbering().length() == 18) {
+            if (adapter.datas.get(i).getTypesOf().equals("2") || adapter.datas.get(i).getNumbering().length() == 15 || adapter.datas.get(i).getNumbering().length() == 18) {
 
             } else {
                 Toast.makeText(this, "请输入正确的证件编号", Toast.LENGTH_LONG).show();

@@ -148,6 +148,25 @@ public class TicketJobsTest extends LifeTestCase {
     }
 
     @Test
+    public void aChildTicketTakesABirthDate() throws Exception {
+        logIn("13800000000");
+        Intent intent = new Intent().putExtra("train_date", "2027-01-05").putExtra("from_station", "BJP").putExtra("to_station", "SHH");
+        DepartureFormActivity trains = Robolectric.buildActivity(DepartureFormActivity.class, intent).setup().get();
+        click((ListView) trains.findViewById(R.id.list_contenta), 0);
+        FillOrderActivity fill = next(trains, FillOrderActivity.class);
+        fill.findViewById(R.id.fill_tianjia_ertong).performClick();
+        confirmDialog("确定添加儿童票\n　二等座");
+        View child = row((ListView) fill.findViewById(R.id.list_contenta), 0);
+        type(child.findViewById(R.id.item_rder_name), "小明");
+        pickFirst(child.findViewById(R.id.rder_numbering_bianhao_tv));
+        fill.findViewById(R.id.fill_zhifu).performClick();
+        waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
+        String passengers = String.valueOf(orders.get(orders.size() - 1).get("passengers"));
+        assertTrue(passengers, passengers.contains("passportseno=" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
+    }
+
+    @Test
     public void viewAndPayATicketOrder() throws Exception {
         logInVerified();
         server.table("ticket_orders").clear();
