@@ -61,6 +61,17 @@ final class LifeRoutes {
         violationRoutes(s);
         codeRoutes(s);
         luckRoutes(s);
+        // value-added goods: rows of the shared goods table marked zzq, bought through Pub/now_pay
+        s.on("Fourth/increments", p -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> g : s.where("goods", "zzq", "1")) {
+                Map<String, Object> r = StandInServer.pick(g, "goods_name", "shop_price", "market_price");
+                r.put("goods_id", str(g.get("id")));
+                r.put("original_img", "http://www.shop.example/" + str(g.get("original_img")));
+                list.add(r);
+            }
+            return ok("", list);
+        });
     }
 
     // ---- phone top-up and fuel card (type 1 phone, 2 fuel card) ----
