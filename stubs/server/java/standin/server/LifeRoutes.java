@@ -271,12 +271,6 @@ final class LifeRoutes {
             r.put("files", o.get("files"));
             return ok("提交成功", r);
         }));
-        // Same answer as FriendsRoutes' image upload, which is registered later and takes its place.
-        s.on("User1/upload_shop", p -> {
-            String kind = str(p.get("case"));
-            if (kind.isEmpty() || str(p.get(kind)).isEmpty()) return fail("上传失败");
-            return ok("上传成功", "Public/upload/" + kind + "/" + System.nanoTime() + "_" + p.get(kind));
-        });
         s.on("Wzdj/imgupload", s.withUser((u, p) -> {
             Map<String, Object> o = wzOrder(s, u, p.get("userorderid"));
             if (o == null) return fail("订单不存在");
