@@ -2,7 +2,8 @@ package com.belvodex.entity;
 
 import java.io.Serializable;
 
-public class BDBLData implements Serializable {
+// Also carries the ratio (bd_id, bd_bl) that it names.
+public class BDBLData extends BDBL2Data implements Serializable {
     private String bdbl;
     private String flbl;
 

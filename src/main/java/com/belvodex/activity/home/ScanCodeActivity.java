@@ -133,7 +133,7 @@ public class ScanCodeActivity extends AppCompatActivity implements View.OnClickL
         etMoney.requestFocus();
         InputMethodManager imm = (InputMethodManager) etMoney.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
-        setMoneyPopWindow.showAtLocation(findViewById(R.id.btn_set_money), Gravity.CENTER, 0, 0);
+        setMoneyPopWindow.showAtLocation((View) findViewById(R.id.btn_set_money), Gravity.CENTER, 0, 0);
     }
 
     private void setQRContent(String content) {

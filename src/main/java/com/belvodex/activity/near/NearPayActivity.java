@@ -115,6 +115,7 @@ public class NearPayActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && data.hasExtra("BDBLData") && data.hasExtra("id")) {
             BDBLData bdblData = (BDBLData) data.getSerializableExtra("BDBLData");
+            bdid = bdblData;
             btnSelBdbl.setText(bdblData.getBdbl() + "% （可得返利积分" + bdblData.getFlbl() + "%）");
         }
     }

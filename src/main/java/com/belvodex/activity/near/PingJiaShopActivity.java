@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.belvodex.R;
 import com.belvodex.activity.shangjia.adapter.OnItemClickListener;
-import com.belvodex.activity.shangjia.adapter.UploadImgAdapter;
+import com.belvodex.activity.shangjia.adapter.UploadImgAdapter2;
 import com.belvodex.entity.OpenShopImageData;
 import com.belvodex.http.HttpRequest;
 import com.belvodex.http.HttpResultImpl;
@@ -69,7 +69,7 @@ public class PingJiaShopActivity extends TakePhotoActivity {
     public static final String SHOP_ID = "shop_id";
     private String shopid = null;
     private ArrayList<OpenShopImageData> imgData = null;
-    private UploadImgAdapter adapter = null;
+    private UploadImgAdapter2 adapter = null;
     private ZQAlertBottomView zqAlertBottomView = null;
     private Uri photoUri = null;
     private HttpRequest httpRequest = null;
@@ -91,7 +91,7 @@ public class PingJiaShopActivity extends TakePhotoActivity {
         linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         listUpload.setLayoutManager(linearLayoutManager1);
         imgData = new ArrayList<>();
-        adapter = new UploadImgAdapter(imgData);
+        adapter = new UploadImgAdapter2(imgData);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
