@@ -148,7 +148,7 @@ final class NearRoutes {
         r.put("shop_name", shop == null ? StandInServer.str(shopId) : shop.get("shop_name"));
         r.put("type", "消费");
         r.put("total_amount", money.toString());
-        r.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        r.put("add_time", String.valueOf(System.currentTimeMillis() / 1000));
         s.add("shop_payments", r);
     }
 }

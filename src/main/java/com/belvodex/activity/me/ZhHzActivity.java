@@ -69,7 +69,7 @@ public class ZhHzActivity extends AppCompatActivity {
 
     private HttpRequest httpRequest = null;
     private TimeCount timeCount;
-    private String type = null;
+    private String type = "1";
     private String phoneCode = "";
 
     @Override

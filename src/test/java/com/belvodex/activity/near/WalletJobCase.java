@@ -41,12 +41,27 @@ public abstract class WalletJobCase extends JobTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                Field f = activity.getClass().getDeclaredField("phoneCode");
-                f.setAccessible(true);
-                return !"".equals(f.get(activity));
+                return !"".equals(field(activity, "phoneCode"));
             }
         });
         type(activity.findViewById(field), server.phoneCode("13800000000"));
+    }
+
+    /** Lets a second pass, so a screen's double-click guard takes the next click. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
+    /** Presses the right text button of the screen's title bar. */
+    protected static void titleRight(Activity activity) {
+        ((android.view.ViewGroup) activity.findViewById(R.id.titleView)).getChildAt(2).performClick();
+    }
+
+    /** A private field of a screen, for state it shows nowhere. */
+    protected static Object field(Object screen, String name) throws Exception {
+        Field f = screen.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(screen);
     }
 
     /** Types the pay password into the window the pay step opens and presses OK. */
