@@ -71,9 +71,10 @@ public class WalletWithdrawTest extends WalletJobCase {
         activity.findViewById(R.id.btn_sel_bank_card).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 BankcardsActivity.RET_BANK_ITEM, new Intent().putExtra("bankcard", chosen));
+        Object before = server.user("13800000000").get("kyye");
         type(activity.findViewById(R.id.et_tx_jin_e), "5000");
         activity.findViewById(R.id.btn_submit).performClick();
         waitForToast("可提现金额不足");
-        assertEquals("1000.00", server.user("13800000000").get("kyye"));
+        assertEquals(before, server.user("13800000000").get("kyye"));
     }
 }

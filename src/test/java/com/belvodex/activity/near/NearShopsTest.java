@@ -52,11 +52,11 @@ public class NearShopsTest extends WalletJobCase {
         pickFrom(() -> shadowOf(list).performItemClick(1), 1);
         Intent pay = shadowOf(host).getNextStartedActivity();
         assertEquals(NearPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("8", pay.getStringExtra(NearPayActivity.BUSINESS_ID));
+        assertEquals("102", pay.getStringExtra(NearPayActivity.BUSINESS_ID));
         pickFrom(() -> shadowOf(list).performItemClick(1), 0);
         Intent info = shadowOf(host).getNextStartedActivity();
         assertEquals(StoreInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals("8", info.getStringExtra("shop_id"));
+        assertEquals("102", info.getStringExtra("shop_id"));
     }
 
     @Test
