@@ -31,6 +31,9 @@ public class WalletShellChainTest extends WalletJobCase {
         confirmDialog("提币申请已提交");
         assertEquals("70.00", server.user("13800000000").get("hkye"));
         assertEquals("0xabc123", server.user("13800000000").get("tokenadd"));
+        activity.findViewById(R.id.tv_uba_chongzhi).performClick();
+        assertEquals(ShellChainRechargeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
