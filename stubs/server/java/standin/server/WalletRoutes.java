@@ -85,7 +85,7 @@ final class WalletRoutes {
         }));
         // shell-chain coins (kept in hkye)
         s.on("Zht/beiInfo", s.withUser((u, p) -> {
-            Map<String, Object> r = new LinkedHashMap<>((Map<String, Object>) s.table("bei_info").get(0));
+            Map<String, Object> r = new LinkedHashMap<>(s.table("bei_info").get(0));
             r.put("tokenadd", StandInServer.str(u.get("tokenadd")));
             return StandInServer.ok("", r);
         }));
@@ -111,7 +111,7 @@ final class WalletRoutes {
                         "timestamp", "package", "sign"));
             }
             if (!take(u, code.equals("5") ? "sjxfye" : "kyye", money)) return StandInServer.fail("余额不足");
-            BigDecimal rate = money(((Map<String, Object>) s.table("bei_info").get(0)).get("beirate"));
+            BigDecimal rate = money(s.table("bei_info").get(0).get("beirate"));
             BigDecimal coins = money.divide(rate, 2, BigDecimal.ROUND_DOWN);
             u.put("hkye", money(u.get("hkye")).add(coins).toString());
             log(s, u, "5", "+" + coins, "兑换");
@@ -146,7 +146,7 @@ final class WalletRoutes {
         }));
         // VIP ("1") or partner ("2"), paid by Alipay (utype 1) or WeChat (2); up_success marks it paid
         s.on("Pay/up_member", s.withUser((u, p) -> {
-            Object price = ((Map<String, Object>) s.table("vip_prices").get(0)).get("2".equals(p.get("viptype")) ? "vip2" : "vip");
+            Object price = s.table("vip_prices").get(0).get("2".equals(p.get("viptype")) ? "vip2" : "vip");
             if ("2".equals(p.get("utype"))) {
                 return StandInServer.ok("", StandInServer.pick(new LinkedHashMap<>(), "appid", "partnerid", "prepayid",
                         "noncestr", "timestamp", "package", "sign"));

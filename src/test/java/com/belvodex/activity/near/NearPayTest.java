@@ -10,9 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvodex.R;
-import com.belvodex.entity.BDBLData;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
