@@ -1,0 +1,32 @@
+package com.belvodex.activity.shangjia.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.belvodex.R;
+import com.belvodex.entity.BusinessJFData;
+import com.belvodex.utils.DateUtils;
+import com.belvodex.utils.base.MyBaseAdapter;
+
+/**
+ * Rows of the merchant's pending rebate points: points, remark, time.
+ */
+public class SJWFJFAdapter extends MyBaseAdapter<BusinessJFData> {
+
+    @Override
+    public int getItemResource() {
+        return R.layout.item_list_jianglijilu;
+    }
+
+    @Override
+    public View getItemView(int position, View convertView, ViewHolder holder) {
+        TextView tvLeft = holder.getView(R.id.tv_left);
+        TextView tvCenter = holder.getView(R.id.tv_center);
+        TextView tvRight = holder.getView(R.id.tv_right);
+        BusinessJFData data = datas.get(position);
+        tvLeft.setText(data.getJifen());
+        tvCenter.setText(data.getRemark());
+        tvRight.setText(DateUtils.stampToStr(data.getAdd_time(), "yyyy-MM-dd\nHH:mm:ss"));
+        return convertView;
+    }
+}
