@@ -33,10 +33,12 @@ public class DLSChenterActivity extends AppCompatActivity implements View.OnClic
         tvNickname = (TextView) findViewById(R.id.tv_nickname);
         tvQuyu = (TextView) findViewById(R.id.tv_quyu);
         tvMoney = (TextView) findViewById(R.id.tv_money);
-        int[] buttons = {R.id.btn_tx, R.id.btn_zhuanzeng, R.id.btn_month_rebate, R.id.btn_qxsj, R.id.btn_sjbd, R.id.btn_fhq};
-        for (int id : buttons) {
-            findViewById(id).setOnClickListener(this);
-        }
+        findViewById(R.id.btn_tx).setOnClickListener(this);
+        findViewById(R.id.btn_zhuanzeng).setOnClickListener(this);
+        findViewById(R.id.btn_month_rebate).setOnClickListener(this);
+        findViewById(R.id.btn_qxsj).setOnClickListener(this);
+        findViewById(R.id.btn_sjbd).setOnClickListener(this);
+        findViewById(R.id.btn_fhq).setOnClickListener(this);
         HttpRequest httpRequest = new HttpRequest(this);
         httpRequest.agentCenter(1, new HttpResultImpl() {
             @Override

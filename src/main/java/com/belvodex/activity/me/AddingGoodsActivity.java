@@ -278,15 +278,19 @@ public class AddingGoodsActivity extends TakePhotoActivity implements View.OnCli
         }
         if(TextUtils.isEmpty(syimg1)&&TextUtils.isEmpty(syimg2)&&TextUtils.isEmpty(syimg3)&&TextUtils.isEmpty(syimg4)){
             ToastUtils.showShortSafe("请选着商品首页图片");
+            return;
         }
         if(TextUtils.isEmpty(bindingView.etShopName.getText().toString())){
             ToastUtils.showShortSafe("请选输入商品名称");
+            return;
         }
         if(TextUtils.isEmpty(bindingView.etShopPrice.getText().toString())){
             ToastUtils.showShortSafe("请选输入商品售价");
+            return;
         }
         if(TextUtils.isEmpty(bindingView.goodsMiaosu.getText().toString())){
             ToastUtils.showShortSafe("请选输入商品详情描述");
+            return;
         }
 
         // The image arrays and the spec object are sent as JSON text. The fields shangjia,

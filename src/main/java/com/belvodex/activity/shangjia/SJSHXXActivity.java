@@ -275,6 +275,7 @@ public class SJSHXXActivity extends TakePhotoActivity {
                 etShopAddress.setText(address);
                 etDesc.setText(business);
                 btnSelHangye.setText(ind);
+                industyID = ind;
 
                 //行业
                 JSONArray industryData = result.optJSONArray("industry");
