@@ -169,6 +169,8 @@ final class MerchantRoutes {
                     Map<String, Object> r = new LinkedHashMap<>();
                     r.put("guige", (str(row.get("guige")) + " " + itemName(s, id)).trim());
                     r.put("price", row.containsKey("price") ? row.get("price") + "_" + id : id);
+                    r.put("price_num", "");
+                    r.put("store_count_num", "");
                     next.add(r);
                 }
             }

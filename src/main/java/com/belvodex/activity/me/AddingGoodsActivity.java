@@ -231,7 +231,7 @@ public class AddingGoodsActivity extends TakePhotoActivity implements View.OnCli
         });
     }
     private String syimg1,syimg2,syimg3,syimg4,xqimg1,xqimg2,xqimg3,xqimg4;
-    private String shangjia;
+    private String shangjia = "1";
     private void shangchuan() {
         // Empty slots are skipped, so the arrays are compacted. If only syimg1 and syimg3 are set,
         // two paths are sent, in slot order.
