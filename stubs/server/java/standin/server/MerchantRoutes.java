@@ -25,6 +25,16 @@ final class MerchantRoutes {
 
     static void register(StandInServer s) {
         s.seed("/merchant.json");
+        s.on("JftxUser3/up_shops", s.withUser((u, p) -> {
+            for (String k : new String[]{"shop_name", "province", "city", "frsfzzm", "frsfzfm", "dpmt", "licence"}) {
+                if (str(p.get(k)).isEmpty()) return fail("请完善申请资料");
+            }
+            Map<String, Object> a = new LinkedHashMap<>(p);
+            a.put("user_id", u.get("id"));
+            s.add("shop_applies", a);
+            u.put("sjtype", "3");
+            return ok("提交成功，请等待审核", null);
+        }));
         s.on("JftxUser3/to_s_index", s.withUser((u, p) -> {
             Map<String, Object> shop = shop(s, u);
             if (shop == null) return fail("请等待总部审核");
