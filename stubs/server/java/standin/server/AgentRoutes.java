@@ -36,7 +36,11 @@ final class AgentRoutes {
         }));
         s.on("JftxUser3/qu_qixia_shops", s.withUser((u, p) -> {
             Map<String, Object> m = MerchantRoutes.page(s.where("region_shops", "dlqyid", p.get("dlqyid")), p);
-            return ((List<?>) m.get("result")).isEmpty() ? fail("没有更多数据了") : m;
+            if (!((List<?>) m.get("result")).isEmpty()) return m;
+            // the screen reads back the last page that had shops
+            Map<String, Object> f = fail("没有更多数据了");
+            f.put("page", String.valueOf(Math.max(1, Integer.parseInt(str(m.get("page"))) - 1)));
+            return f;
         }));
         s.on("JftxUser3/qixia_search", s.withUser((u, p) -> {
             List<Map<String, Object>> l = new ArrayList<>();
