@@ -85,6 +85,24 @@ final class MerchantRoutes {
         s.on("JftxUser3/dfjf", s.withUser((u, p) -> page(points(s, u, "0"), p)));
         s.on("JftxUser3/yfjfpage", s.withUser((u, p) -> page(points(s, u, "1"), p)));
 
+        // a customer's sales report: its fee is paid from a balance, or through Alipay / WeChat and reported after
+        s.on("Pay/sjbd", s.withUser((u, p) -> {
+            if (s.user(p.get("phone")) == null) return fail("用户不存在");
+            BigDecimal fee = money(p.get("fu"));
+            if (money(p.get("money")).signum() <= 0 || fee.signum() <= 0) return fail("请输入金额");
+            Map<String, Object> report = new LinkedHashMap<>(p);
+            report.put("user_id", u.get("id"));
+            return pay(s, u, p.get("pay_code"), fee, "sales_reports", report);
+        }));
+        s.on("Pay/sjbd_success", s.withUser((u, p) -> paid(s, "sales_reports", p.get("out_trade_no"))));
+        // merchant level upgrade, priced by the seed
+        s.on("Zht/upshops", s.withUser((u, p) -> {
+            Map<String, Object> up = new LinkedHashMap<>();
+            up.put("user_id", u.get("id"));
+            return pay(s, u, p.get("utype"), money(str(s.table("shop_level").get(0).get("price"))), "level_ups", up);
+        }));
+        s.on("Zht/upshops_success", s.withUser((u, p) -> paid(s, "level_ups", p.get("out_trade_no"))));
+
         // goods of the merchant's shop
         s.on("Zht/shop_goods", s.withUser((u, p) -> ok("", s.where("my_goods", "user_id", u.get("id")))));
         s.on("Zht/goods_ons", s.withUser((u, p) -> {
@@ -143,6 +161,43 @@ final class MerchantRoutes {
             }
             return fail("分红券不存在");
         }));
+    }
+
+    private static BigDecimal money(String v) {
+        try {
+            return new BigDecimal(str(v));
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** Takes the amount from the balance the pay code names, or leaves the record pending for Alipay (1) / WeChat (2). */
+    private static Map<String, Object> pay(StandInServer s, Map<String, Object> u, String code, BigDecimal amount,
+                                           String table, Map<String, Object> rec) {
+        String field = "3".equals(code) ? "kyye" : "5".equals(code) ? "sjxfye" : "25".equals(code) ? "hkye" : null;
+        rec.put("amount", amount.toString());
+        if ("1".equals(code) || "2".equals(code)) {
+            rec.put("state", "0");
+            rec.put("out_trade_no", table + System.nanoTime());
+            s.add(table, rec);
+            return ok("", "1".equals(code) ? "out_trade_no=" + rec.get("out_trade_no") + "&total_amount=" + amount
+                    : pick(new LinkedHashMap<String, Object>(), "appid", "partnerid", "prepayid", "noncestr", "timestamp", "package", "sign"));
+        }
+        if (field == null) return fail("请选择支付方式");
+        BigDecimal left = money(str(u.get(field))).subtract(amount);
+        if (left.signum() < 0) return fail("余额不足");
+        u.put(field, left.setScale(2).toString());
+        rec.put("state", "1");
+        s.add(table, rec);
+        return ok("支付成功", null);
+    }
+
+    private static Map<String, Object> paid(StandInServer s, String table, String outTradeNo) {
+        for (Map<String, Object> r : s.where(table, "out_trade_no", outTradeNo)) {
+            r.put("state", "1");
+            return ok("支付成功", null);
+        }
+        return fail("订单不存在");
     }
 
     private static Map<String, Object> shop(StandInServer s, Map<String, Object> u) {
