@@ -16,6 +16,7 @@ import com.belvodex.entity.DLQYData;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class AgentCentreTest extends JobTestCase {
 
@@ -64,9 +65,11 @@ public class AgentCentreTest extends JobTestCase {
     @Test
     public void incomeIsGivenToAUser() throws Exception {
         DLSChenterActivity centre = Robolectric.buildActivity(DLSChenterActivity.class).setup().get();
-        IncomeTransferActivity give = Robolectric.buildActivity(IncomeTransferActivity.class,
+        final IncomeTransferActivity give = Robolectric.buildActivity(IncomeTransferActivity.class,
                 open(centre, R.id.btn_zhuanzeng)).setup().get();
         type(give.findViewById(R.id.et_jinbi), "13800000000");
+        // the name look-up answers first (it belongs to another area's routes)
+        waitFor(() -> ShadowToast.shownToastCount() > 0 || text(give, R.id.tv_ktzh).length() > 0);
         type(give.findViewById(R.id.et_money), "900");
         give.findViewById(R.id.btn_qrzz).performClick();
         waitForToast("可转赠收益不足");
