@@ -94,7 +94,8 @@ final class AgentRoutes {
         s.on("JftxUser3/tx", s.withUser((u, p) -> {
             Map<String, Object> a = agent(s, u);
             if (a == null) return fail("您还不是代理商");
-            if (s.find("bank_cards", p.get("bank_id")) == null) return fail("请选择银行卡");
+            Map<String, Object> card = s.find("bank_cards", p.get("bank_id"));
+            if (card == null || !str(card.get("user_id")).equals(str(u.get("id")))) return fail("请选择银行卡");
             BigDecimal money = new BigDecimal(str(p.get("tx_money")).isEmpty() ? "0" : p.get("tx_money"));
             BigDecimal left = new BigDecimal(str(a.get("money"))).subtract(money);
             if (money.signum() <= 0 || left.signum() < 0) return fail("可提现金额不足");
