@@ -61,8 +61,7 @@ public class DLSChenterActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_tx:
-                // by name: SQTXActivity builds only together with the bank-card screens
-                startActivity(new Intent().setClassName(this, "com.belvodex.activity.dailishang.SQTXActivity"));
+                IntentUtils.toActivity(this, SQTXActivity.class);
                 break;
             case R.id.btn_zhuanzeng:
                 IntentUtils.toActivity(this, IncomeTransferActivity.class);

@@ -92,7 +92,7 @@ public class CheckoutCartTest extends JobTestCase {
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayShopCart2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("80.00", next.getStringExtra("order_amount"));
-        assertTrue(server.where("cart", "prom_type", "0").isEmpty());
+        assertTrue(server.where("cart", "choosed", true).isEmpty());
         assertEquals("994.00", server.user("13800000000").get("kyye"));
 
         PayShopCart2Activity pay = Robolectric.buildActivity(PayShopCart2Activity.class, next).setup().get();
