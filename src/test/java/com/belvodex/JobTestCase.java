@@ -13,6 +13,7 @@ import com.belvodex.utils.mutils.SPUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ public abstract class JobTestCase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The app's preferences object outlives the test's application: each test starts without them. */
+    @Before
+    public void clearPreferences() {
+        SPUtils.share().clear();
     }
 
     /** Runs what the test left posted (ButterKnife re-enables clicks from a posted runnable). */

@@ -320,9 +320,16 @@ final class LifeRoutes {
         }));
         s.on("Zht/getname", p -> {
             Map<String, Object> u = s.user(p.get("mobile"));
+            if ("2".equals(p.get("type"))) {
+                // WeChat sign-up: quiet 0 offers to bind a registered phone, 1 asks for a full registration
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("quiet", u == null ? "1" : "0");
+                r.put("notice", u == null ? "" : "该手机号已注册，是否绑定微信？");
+                return ok("", r);
+            }
             if (u == null) return fail("用户不存在");
             String name = str(u.get("real_name")).isEmpty() ? str(u.get("nickname")) : str(u.get("real_name"));
-            if ("0".equals(p.get("type"))) return ok("", name);
+            if (p.get("type") == null || "0".equals(p.get("type"))) return ok("", name);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("real_name", name);
             r.put("user_id", str(u.get("id")));

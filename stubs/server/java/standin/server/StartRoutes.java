@@ -16,6 +16,8 @@ final class StartRoutes {
         s.on("Zht/goodsCate", p -> StandInServer.ok("", s.table("goods_cate")));
         s.on("Index/g_index_jptj", p -> StoreRoutes.page(s.table("goods"), p));
         s.on("User3/up_app", p -> StandInServer.ok("", s.table("app_version").get(0)));
+        s.on("Zht/getmymoney", s.withUser((u, p) -> StandInServer.ok("", StandInServer.pick(u, "kyjf", "kyye",
+                "scxfye", "sjxfye", "xfqfqk_ky", "xfqfqk_bky", "fhq_lj", "hkye", "hdye"))));
         // The goods of the daily share, and the share reported back.
         s.on("Fourth/shareGoods", p -> StandInServer.ok("", StandInServer.pick(s.table("goods").get(0),
                 "goods_id", "goods_name", "shop_price", "original_img")));

@@ -194,7 +194,7 @@ public class WxRegisterActivity extends AppCompatActivity implements HttpResult 
             return;
         }
 
-        if (phoneCode.equals(etAuthCode.getText().toString())) {
+        if (!phoneCode.equals(etAuthCode.getText().toString())) {
             ToastUtils.showShortSafe("验证码错误");
             return;
         }
@@ -268,7 +268,7 @@ public class WxRegisterActivity extends AppCompatActivity implements HttpResult 
             return;
         }
 
-        if (phoneCode.equals(etAuthCode.getText().toString())) {
+        if (!phoneCode.equals(etAuthCode.getText().toString())) {
             ToastUtils.showShortSafe("验证码错误");
             return;
         }
