@@ -81,6 +81,16 @@ final class MeRoutes {
             }
             return StandInServer.ok("", l);
         }));
+        // Favourite shops: the shop_collect table joined with the merchants the near tab lists.
+        s.on("User1/favorites_sj", s.withUser((u, p) -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> c : s.where("shop_collect", "user_id", u.get("id"))) {
+                for (Map<String, Object> shop : s.where("near_shops", "shop_id", c.get("shop_id"))) {
+                    l.add(StandInServer.pick(shop, "shop_id", "shop_name", "men_img", "address"));
+                }
+            }
+            return StandInServer.ok("", l);
+        }));
         addressRoutes(s);
         fansRoutes(s);
         s.on("JftxUser3/qrcode", s.withUser((u, p) ->
