@@ -341,15 +341,17 @@ final class LifeRoutes {
             }
             return fail("没有可转赠的激活码");
         }));
-        // Activates the member (user_id) with a code of the giver (code_user_id).
+        // Activates the member (user_id) with the code typed in (code_id) or else a code of the giver (code_user_id).
         s.on("Zht/codeup", p -> {
             Map<String, Object> to = s.find("users", p.get("user_id"));
             if (to == null) return fail("会员信息异常");
-            for (Map<String, Object> c : s.where("act_codes", "user_id", p.get("code_user_id"))) {
+            boolean typed = p.get("code_id") != null;
+            for (Map<String, Object> c : typed ? s.where("act_codes", "code", p.get("code_id"))
+                    : s.where("act_codes", "user_id", p.get("code_user_id"))) {
                 s.delete("act_codes", c.get("id"));
                 to.put("partnertype", "1");
                 Map<String, Object> use = new LinkedHashMap<>();
-                use.put("user_id", str(p.get("code_user_id")));
+                use.put("user_id", str(c.get("user_id")));
                 use.put("code", c.get("code"));
                 use.put("mobile", str(to.get("phone")));
                 use.put("to_user_id", str(to.get("id")));

@@ -58,4 +58,20 @@ public class WalletTransferAndVipTest extends WalletJobCase {
         activity.findViewById(R.id.btn_buy_hhr).performClick();
         waitForToast("请输入激活码");
     }
+
+    @Test
+    public void activateMembershipWithACode() throws Exception {
+        logInToPay();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVipActivity.class)
+                .putExtra("type", "vip").putExtra("type1", "1");
+        OpenVipActivity activity = Robolectric.buildActivity(OpenVipActivity.class, intent).setup().get();
+        type(activity.findViewById(R.id.et_jhm), "JH0009");
+        activity.findViewById(R.id.btn_buy_hhr).performClick();
+        waitForToast("没有可用的激活码");
+        type(activity.findViewById(R.id.et_jhm), "JH0002");
+        activity.findViewById(R.id.btn_buy_hhr).performClick();
+        confirmDialog("激活成功");
+        assertEquals("1", server.user("13800000000").get("partnertype"));
+        assertTrue(server.where("act_codes", "code", "JH0002").isEmpty());
+    }
 }

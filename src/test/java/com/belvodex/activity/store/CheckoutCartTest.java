@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,11 +20,9 @@ import com.belvodex.activity.me.PayShopCartActivity;
 import com.belvodex.activity.me.ShopCarYhqSelActivity;
 import com.belvodex.activity.me.order.OrderActivity;
 import com.belvodex.activity.me.order.OrderPayTest;
-import com.belvodex.http.HttpRequest;
-import com.belvodex.http.HttpResultImpl;
+import com.belvodex.activity.store.shopcar.ShopCar2Activity;
 import com.belvodex.utils.mutils.SPUtils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,32 +38,16 @@ public class CheckoutCartTest extends JobTestCase {
         logIn("13800000000");
         SPUtils.share().put("isSetPayPwd", true);
         SPUtils.share().put("isIdentityVerify", true);
-        server.add("addresses", CheckoutOrderTest.address());
     }
 
-    private static Object cart(String goodsId, String name, String price, String promType) {
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("user_id", "1");
-        c.put("goods_id", goodsId);
-        c.put("goods_name", name);
-        c.put("goods_price", price);
-        c.put("goods_num", "1");
-        c.put("prom_type", promType);
-        return server.add("cart", c).get("id");
-    }
-
-    /** The cart's 结算 (ShopCarFragment.jiesuan): what it hands on to the confirm screen. */
-    private static ConfirmOrder2Activity checkout(String cJson, int gtype) throws Exception {
-        final String[] list = new String[1];
-        new HttpRequest().jiesuan(2, cJson, new HttpResultImpl() {
-            @Override
-            public void handleSuccess(JSONObject result) {
-                list[0] = result.toString();
-            }
-        });
-        waitFor(() -> list[0] != null);
-        return Robolectric.buildActivity(ConfirmOrder2Activity.class,
-                new Intent().putExtra("goods_list", list[0]).putExtra("gtype", gtype)).setup().get();
+    /** The cart's tab `tab` once `rows` items have loaded, its 结算 pressed (ShopCarFragment.jiesuan): the confirm screen. */
+    private static ConfirmOrder2Activity checkout(int tab, int rows) throws Exception {
+        ShopCar2Activity cart = Robolectric.buildActivity(ShopCar2Activity.class).setup().get();
+        Fragment f = ((FragmentPagerAdapter) ((ViewPager) cart.findViewById(R.id.vp_content)).getAdapter()).getItem(tab);
+        waitFor(() -> f.getView() != null && ((ListView) f.getView().findViewById(R.id.list_content)).getCount() == rows);
+        f.getView().findViewById(R.id.btn_jiesuan).performClick();
+        waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ConfirmOrder2Activity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
     }
 
     private static String text(View v) {
@@ -77,21 +62,20 @@ public class CheckoutCartTest extends JobTestCase {
 
     @Test
     public void placesACartOrderAndPaysItWithACoupon() throws Exception {
-        ConfirmOrder2Activity confirm = checkout("[" + cart("101", "白瓷茶杯", "25.50", "0") + ",2,"
-                + cart("105", "香薰蜡烛", "35.00", "0") + ",1]", 0);
-        assertEquals("实付款：￥86.0", text(confirm.findViewById(R.id.tv_amount)));
-        type(confirm.findViewById(R.id.et_yu_e), "100");
+        ConfirmOrder2Activity confirm = checkout(0, 2);
+        assertEquals("实付款：￥139.0", text(confirm.findViewById(R.id.tv_amount)));
+        type(confirm.findViewById(R.id.et_yu_e), "140");
         confirm.findViewById(R.id.btn_confirm_yu_e).performClick();
         waitForToast("使用余额失败");
         type(confirm.findViewById(R.id.et_yu_e), "6");
         confirm.findViewById(R.id.btn_confirm_yu_e).performClick();
-        assertEquals("实付款：￥80.0", text(confirm.findViewById(R.id.tv_amount)));
+        assertEquals("实付款：￥133.0", text(confirm.findViewById(R.id.tv_amount)));
         shadowOf(Looper.getMainLooper()).idle();
         confirm.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayShopCart2Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals("80.00", next.getStringExtra("order_amount"));
+        assertEquals("133.00", next.getStringExtra("order_amount"));
         assertTrue(server.where("cart", "choosed", true).isEmpty());
         assertEquals("994.00", server.user("13800000000").get("kyye"));
 
@@ -114,12 +98,21 @@ public class CheckoutCartTest extends JobTestCase {
         assertEquals(OrderActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, server.find("orders", next.getStringExtra("order_id")).get("status"));
         assertEquals("1", server.find("vouchers", 1).get("used"));
-        assertEquals("924.00", server.user("13800000000").get("kyye"));
+        assertEquals("871.00", server.user("13800000000").get("kyye"));
     }
 
     @Test
     public void paysAPointsCartOrderWithPoints() throws Exception {
-        ConfirmOrder2Activity confirm = checkout("[" + cart("106", "积分台灯", "120.00", "1") + ",1]", 1);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("user_id", "1");
+        c.put("goods_id", "106");
+        c.put("goods_name", "积分台灯");
+        c.put("goods_price", "120.00");
+        c.put("goods_num", "1");
+        c.put("prom_type", "1");
+        c.put("choosed", true);
+        server.add("cart", c);
+        ConfirmOrder2Activity confirm = checkout(1, 1);
         assertEquals("实付积分：120.0", text(confirm.findViewById(R.id.tv_amount)));
         confirm.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);

@@ -12,15 +12,12 @@ import com.belvodex.R;
 import com.belvodex.activity.me.PayXsActivity;
 import com.belvodex.activity.me.address.ChooseAddressActivity;
 import com.belvodex.activity.me.order.OrderPayTest;
+import com.belvodex.activity.store.goodsinfo.ProductActivity;
 import com.belvodex.entity.AddressData;
-import com.belvodex.entity.ComfirmOrderData;
 import com.belvodex.entity.OrderData;
-import com.belvodex.http.HttpRequest;
-import com.belvodex.http.HttpResultImpl;
 import com.belvodex.utils.GsonUtil;
 import com.belvodex.utils.mutils.SPUtils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,19 +28,6 @@ import java.util.Map;
 public class CheckoutOrderTest extends JobTestCase {
 
     private String goodsId;
-
-    static Map<String, Object> address() {
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("user_id", "1");
-        a.put("consignee", "张三");
-        a.put("mobile", "13800000000");
-        a.put("province", "北京市");
-        a.put("city", "北京市");
-        a.put("district", "东城区");
-        a.put("address", "东长安街1号");
-        a.put("is_default", "1");
-        return a;
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -57,20 +41,12 @@ public class CheckoutOrderTest extends JobTestCase {
         goodsId = String.valueOf(server.add("goods", g).get("id"));
     }
 
-    /** The goods page's 立即购买 (ProductFragment.buyNow2): opens the confirm screen with its answer. */
-    private ConfirmOrderActivity buyNow(boolean withAddress) throws Exception {
-        final ComfirmOrderData[] data = new ComfirmOrderData[1];
-        new HttpRequest().buyNow(goodsId, "1.00", 1, "", new HttpResultImpl() {
-            @Override
-            public void handleSuccess(JSONObject result) {
-                data[0] = GsonUtil.parseJsonWithGson(result.toString(), ComfirmOrderData.class);
-            }
-        });
-        waitFor(() -> data[0] != null);
-        data[0].setType(0);
-        if (!withAddress) data[0].setAddress(null);
-        return Robolectric.buildActivity(ConfirmOrderActivity.class,
-                new Intent().putExtra("comfirmOrderData", data[0])).setup().get();
+    /** The goods page's 立即购买 (ProductFragment.buyNow2) and the confirm screen it opens. */
+    private ConfirmOrderActivity buyNow() throws Exception {
+        ProductActivity product = ProductTest.open(goodsId);
+        product.findViewById(R.id.btn_buy_now).performClick();
+        waitFor(() -> shadowOf(product).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
     }
 
     private static String text(View v) {
@@ -79,8 +55,7 @@ public class CheckoutOrderTest extends JobTestCase {
 
     @Test
     public void placesASingleGoodsOrderUsingBalance() throws Exception {
-        server.add("addresses", address());
-        ConfirmOrderActivity confirm = buyNow(true);
+        ConfirmOrderActivity confirm = buyNow();
         assertEquals("张三", text(confirm.findViewById(R.id.tv_name)));
         assertEquals("实付款：￥25.5", text(confirm.findViewById(R.id.tv_amount)));
         type(confirm.findViewById(R.id.et_yu_e), "30");
@@ -102,7 +77,10 @@ public class CheckoutOrderTest extends JobTestCase {
 
     @Test
     public void needsADeliveryAddress() throws Exception {
-        ConfirmOrderActivity confirm = buyNow(false);
+        server.user("13900000401").put("kyye", "0.00");
+        server.user("13900000401").put("kyjf", "0.00");
+        logIn("13900000401");
+        ConfirmOrderActivity confirm = buyNow();
         confirm.findViewById(R.id.btn_submit).performClick();
         waitForToast("请选择收货地址~");
 
