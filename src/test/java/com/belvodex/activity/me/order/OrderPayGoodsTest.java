@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Paying points-goods and value-added goods orders from my orders' 去付款. */
+/** Paying a points-goods order (PayZzActivity) and a cash goods order (PayZzqActivity) from my orders' 去付款. */
 public class OrderPayGoodsTest extends OrderTestCase {
 
     /** A new unpaid order of `promType`; its row's 去付款 opens that kind's pay screen with `order_data`. */
