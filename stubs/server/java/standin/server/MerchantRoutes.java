@@ -40,8 +40,8 @@ final class MerchantRoutes {
             if (shop == null) return fail("请等待总部审核");
             Map<String, Object> m = ok("", null);
             m.putAll(pick(shop, "shop_name", "isok", "jfzye", "rljf", "head_pic"));
-            m.put("dfjf", sum(points(s, u, "0"), "jifen"));
-            m.put("yfjf", sum(points(s, u, "1"), "jifen"));
+            m.put("dfjf", sum(points(s, u, "0"), "jifen").toString());
+            m.put("yfjf", sum(points(s, u, "1"), "jifen").toString());
             return m;
         }));
         s.on("User1/up_up_shops", s.withUser((u, p) -> {
@@ -99,9 +99,10 @@ final class MerchantRoutes {
         s.on("Zht/upshops", s.withUser((u, p) -> {
             Map<String, Object> up = new LinkedHashMap<>();
             up.put("user_id", u.get("id"));
-            return pay(s, u, p.get("utype"), money(str(s.table("shop_level").get(0).get("price"))), "level_ups", up);
+            Map<String, Object> m = pay(s, u, p.get("utype"), money(str(s.table("shop_level").get(0).get("price"))), "level_ups", up);
+            return "1".equals(up.get("state")) ? upgraded(u, m) : m;
         }));
-        s.on("Zht/upshops_success", s.withUser((u, p) -> paid(s, "level_ups", p.get("out_trade_no"))));
+        s.on("Zht/upshops_success", s.withUser((u, p) -> upgraded(u, paid(s, "level_ups", p.get("out_trade_no")))));
 
         // goods of the merchant's shop
         s.on("Zht/shop_goods", s.withUser((u, p) -> ok("", s.where("my_goods", "user_id", u.get("id")))));
@@ -198,6 +199,12 @@ final class MerchantRoutes {
             return ok("支付成功", null);
         }
         return fail("订单不存在");
+    }
+
+    /** A paid upgrade makes the user a senior merchant (sjtype 4). */
+    private static Map<String, Object> upgraded(Map<String, Object> u, Map<String, Object> m) {
+        if ("1".equals(str(m.get("status")))) u.put("sjtype", "4");
+        return m;
     }
 
     private static Map<String, Object> shop(StandInServer s, Map<String, Object> u) {

@@ -283,7 +283,7 @@ public class BaodanActivity extends AppCompatActivity {
      * 金贝、货款支付
      */
     private void payByAppMoney() {
-        httpRequest.subformPay(etPhone.getText().toString(), etMoney.getText().toString(), selSjbdDao.getPayCode(), feeText, bdbl2Data.getBd_id(), "0", "0", new HttpResultImpl() {
+        httpRequest.subformPay(etPhone.getText().toString(), etMoney.getText().toString(), selSjbdDao.getPayCode(), feeText, bdbl2Data.getBd_id(), etGoodsName.getText().toString(), etGoodsNum.getText().toString(), new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
                 new ZQShowView(BaodanActivity.this)
