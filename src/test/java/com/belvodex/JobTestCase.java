@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.belvodex.utils.mutils.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import standin.server.StandInServer;
@@ -40,10 +43,17 @@ public abstract class JobTestCase {
         server.stop();
     }
 
-    /** The app's preferences object outlives the test's application: each test starts without them. */
+    /**
+     * The app's preferences object outlives the test's application: each test starts without them.
+     * ButterKnife's click guard is static and is re-armed from a posted runnable that a finished
+     * screen may never run: each test starts with it armed.
+     */
     @Before
-    public void clearPreferences() {
+    public void clearPreferencesAndArmClicks() throws Exception {
         SPUtils.share().clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs what the test left posted (ButterKnife re-enables clicks from a posted runnable). */

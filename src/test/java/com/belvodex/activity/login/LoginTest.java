@@ -71,6 +71,8 @@ public class LoginTest extends JobTestCase {
                 return server.phoneCode("13800000000") != null;
             }
         });
+        // the app keeps the code from the answer, which comes to the main looper a little later
+        Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         type(bind.findViewById(R.id.et_auth_code), "0");
         bind.findViewById(R.id.btn_rigister).performClick();

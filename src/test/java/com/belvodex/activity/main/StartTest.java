@@ -90,9 +90,14 @@ public class StartTest extends JobTestCase {
         assertTrue(SPUtils.share().getBoolean("firstin", false));
         assertEquals(MainActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
 
-        WelcomeActivity again = Robolectric.setupActivity(WelcomeActivity.class);
+        final WelcomeActivity again = Robolectric.setupActivity(WelcomeActivity.class);
         assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
-        assertTrue(again.isFinishing());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.isFinishing();
+            }
+        });
     }
 
     @Test

@@ -97,8 +97,10 @@ public class R2MeJobsTest extends LifeTestCase {
                     done.incrementAndGet();
                 }
             });
+            // one after the other, so the list keeps this order
+            int sent = g.equals("101") ? 1 : 2;
+            waitFor(() -> done.get() == sent);
         }
-        waitFor(() -> done.get() == 2);
         // nothing in the app hosts the fragment yet: a plain activity does
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ProductCollectFragment f = new ProductCollectFragment();

@@ -34,7 +34,6 @@ public class CheckoutCartTest extends JobTestCase {
 
     @Before
     public void setUp() throws Exception {
-        OrderPayTest.armClicks();
         logIn("13800000000");
         SPUtils.share().put("isSetPayPwd", true);
         SPUtils.share().put("isIdentityVerify", true);

@@ -31,7 +31,6 @@ public class CheckoutOrderTest extends JobTestCase {
 
     @Before
     public void setUp() throws Exception {
-        OrderPayTest.armClicks();
         logIn("13800000000");
         SPUtils.share().put("isIdentityVerify", true);
         Map<String, Object> g = new LinkedHashMap<>();

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvodex.JobTestCase;
 import com.belvodex.R;
 import com.belvodex.activity.home.FLGoodsListActivity;
 import com.belvodex.activity.store.goodsinfo.ProductActivity;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class GoodsListsTest extends StoreTestCase {
+public class GoodsListsTest extends JobTestCase {
 
     /** Names shown in the list (view id `list`, row text `name`) once it holds `count` rows. */
     private static String names(Activity a, int list, int name, int count) throws Exception {

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvodex.JobTestCase;
 import com.belvodex.R;
 import com.belvodex.activity.store.goodsinfo.ProductActivity;
 import com.belvodex.entity.Goods;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-public class ProductTest extends StoreTestCase {
+public class ProductTest extends JobTestCase {
 
     /** The goods page as a goods list opens it: the list's item as extra. */
     public static ProductActivity open(String goodsId) throws Exception {

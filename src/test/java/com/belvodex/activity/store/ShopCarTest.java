@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvodex.JobTestCase;
 import com.belvodex.R;
 import com.belvodex.activity.store.shopcar.ShopCar2Activity;
 
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ShopCarTest extends StoreTestCase {
+public class ShopCarTest extends JobTestCase {
 
     /** The cart tab `tab` (0 platform, 1 points, 2 merchant) once `rows` items have loaded. */
     private static View tab(int tab, int rows) throws Exception {
@@ -59,7 +60,7 @@ public class ShopCarTest extends StoreTestCase {
     @Test
     public void pointsTabTotalsInPoints() throws Exception {
         View tab = tab(1, 0);
-        assertEquals("总计: 0.00积分", total(tab));
+        waitFor(() -> "总计: 0.00积分".equals(total(tab)));
     }
 
     @Test

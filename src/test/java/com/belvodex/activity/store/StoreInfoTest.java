@@ -9,7 +9,9 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvodex.JobTestCase;
 import com.belvodex.R;
+import com.belvodex.activity.near.shopinfo.PingjiaShopFragment;
 import com.belvodex.activity.near.shopinfo.StoreInfoActivity;
 import com.belvodex.activity.store.goodsinfo.ProductActivity;
 import com.belvodex.entity.Goods;
@@ -17,7 +19,7 @@ import com.belvodex.entity.Goods;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class StoreInfoTest extends StoreTestCase {
+public class StoreInfoTest extends JobTestCase {
 
     @Test
     public void merchantPageWithItsThreeTabs() throws Exception {
@@ -39,7 +41,14 @@ public class StoreInfoTest extends StoreTestCase {
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);
         waitFor(() -> "中评(1)".equals(((TextView) a.findViewById(R.id.rbtn3)).getText().toString()));
         a.findViewById(R.id.rbtn3).performClick();
-        waitFor(() -> ((ListView) a.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.list_content)).getCount() == 1);
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PingjiaShopFragment) {
+                    return ((ListView) f.getView().findViewById(R.id.list_content)).getCount() == 1;
+                }
+            }
+            return false;
+        });
     }
 
     @Test

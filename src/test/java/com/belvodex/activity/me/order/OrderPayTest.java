@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.belvodex.R;
 import com.belvodex.activity.me.PayXsActivity;
@@ -20,18 +19,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class OrderPayTest extends OrderTestCase {
 
     /** ButterKnife's click guard is static and re-armed by a post that the end of an earlier test can drop. */
-    public static void armClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Past the pay screens' one-second double-click guard. */
     static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

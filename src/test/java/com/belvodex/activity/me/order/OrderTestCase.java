@@ -20,7 +20,6 @@ abstract class OrderTestCase extends JobTestCase {
 
     @Before
     public void setUp() throws Exception {
-        OrderPayTest.armClicks();
         logIn("13800000000");
         OrderFragment.needRefrensh = false;
     }
