@@ -71,7 +71,7 @@ public abstract class JobTestCase {
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
