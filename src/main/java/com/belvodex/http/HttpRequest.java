@@ -2189,6 +2189,14 @@ public class HttpRequest {
         execute(1, requestParams, httpResult);
     }
 
+    //互转明细
+    public void uulist(int page, final HttpResult httpResult) {
+        RequestParams requestParams = new RequestParams("http://www.shop.example/index.php/Api/Zht/uulist");
+        requestParams.addParameter("user_id", userID);
+        requestParams.addParameter("page", page);
+        execute(1, requestParams, httpResult);
+    }
+
     //用户转赠给另一个用户
     public void uToUser(String toMobile, String number, String type, final HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.shop.example/index.php/Api/Zht/mtom");

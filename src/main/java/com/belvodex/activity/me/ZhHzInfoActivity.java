@@ -9,7 +9,9 @@ import butterknife.ButterKnife;
 
 import com.belvodex.R;
 import com.belvodex.activity.me.adapter.ZhhzInfoAdapter;
+import com.belvodex.entity.ZhhzInfoData;
 import com.belvodex.http.HttpRequest;
+import com.belvodex.http.HttpResultArrayImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -58,5 +60,9 @@ public class ZhHzInfoActivity extends AppCompatActivity {
     }
 
     private void uulist(int currentPage) {
+        if (currentPage == 1) {
+            adapter.datas.clear();
+        }
+        httpRequest.uulist(currentPage, new HttpResultArrayImpl<ZhhzInfoData>(refresh, adapter, ZhhzInfoData.class));
     }
 }

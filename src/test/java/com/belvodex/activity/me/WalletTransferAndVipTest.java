@@ -39,6 +39,11 @@ public class WalletTransferAndVipTest extends WalletJobCase {
         waitFor(activity::isFinishing);
         assertEquals("850.00", server.user("13800000000").get("kyye"));
         assertEquals("150.00", server.user("13900000009").get("kyye"));
+
+        ZhHzInfoActivity history = Robolectric.setupActivity(ZhHzInfoActivity.class);
+        android.widget.ListView rows = history.findViewById(R.id.list_content);
+        waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("转给13900000009", ((com.belvodex.entity.ZhhzInfoData) rows.getAdapter().getItem(0)).getRemark());
     }
 
     @Test
