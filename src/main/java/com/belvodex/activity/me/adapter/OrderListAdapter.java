@@ -174,6 +174,7 @@ public class OrderListAdapter extends MyBaseAdapter<OrderData> {
                             @Override
                             public void run() {
                                 Intent intent = new Intent(context, WuLiuActivity.class);
+                                intent.putExtra("order_id", orderData.getOrder_id());
                                 context.startActivity(intent);
                             }
                         }, 2000);

@@ -9,10 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belvodex.R;
+import com.belvodex.http.URLConstant;
 
 /**
- * 查看物流: a courier-tracking web page; the order list has put the waybill number on the clipboard
- * for the user to paste there.
+ * 查看物流: the order's logistics page (URLConstant.WU_LIU + order id); the order list has also put
+ * the waybill number on the clipboard.
  */
 public class WuLiuActivity extends AppCompatActivity {
 
@@ -26,6 +27,6 @@ public class WuLiuActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         webContent.getSettings().setJavaScriptEnabled(true);
         webContent.setWebViewClient(new WebViewClient());
-        webContent.loadUrl(getString(R.string.wuliu_url));
+        webContent.loadUrl(URLConstant.WU_LIU + getIntent().getStringExtra("order_id"));
     }
 }

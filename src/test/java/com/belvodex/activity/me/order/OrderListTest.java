@@ -57,6 +57,7 @@ public class OrderListTest extends OrderTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WuLiuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4", next.getStringExtra("order_id"));
         Robolectric.buildActivity(WuLiuActivity.class, next).setup();
     }
 }
