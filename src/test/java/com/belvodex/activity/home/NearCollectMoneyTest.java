@@ -53,6 +53,8 @@ public class NearCollectMoneyTest extends WalletJobCase {
         type(popup.findViewById(R.id.et_money), "50");
         popup.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> code.getDrawable() != first);
+        collect.findViewById(R.id.btn_save_img).performClick();
+        waitForToast("保存成功！");
 
         Intent pay = scan(((BitmapDrawable) code.getDrawable()).getBitmap());
         assertEquals(FuKuanActivity.class.getName(), pay.getComponent().getClassName());
