@@ -3,10 +3,13 @@ package com.belvodex;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvodex.utils.mutils.SPUtils;
@@ -19,10 +22,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.server.StandInServer;
@@ -122,5 +127,42 @@ public abstract class JobTestCase {
 
     protected static void type(View view, String text) {
         ((TextView) view).setText(text);
+    }
+
+    /** The intent of the screen the activity starts next, once it has started one. */
+    protected static Intent nextStarted(final Activity activity) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Types the pay password into the window the pay step opens (HttpUtils.showPayPwdWindow) and presses OK. */
+    protected static void payPassword(String password) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return w != null && w.isShowing();
+            }
+        });
+        View view = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        type(view.findViewById(R.id.et_money), password);
+        view.findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** Lets two seconds pass, so a screen's one-second double-click guard takes the next click. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** A private field of a screen, for state it shows nowhere. */
+    protected static Object field(Object screen, String name) throws Exception {
+        Field f = screen.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(screen);
     }
 }

@@ -25,16 +25,6 @@ public class LoginTest extends JobTestCase {
         System.clearProperty("stub.umeng.openid");
     }
 
-    private static Intent nextStarted(final android.app.Activity activity) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);

@@ -44,16 +44,6 @@ import java.util.concurrent.Callable;
 
 public class StartTest extends JobTestCase {
 
-    private static Intent nextStarted(final android.app.Activity activity) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static MainActivity main() {
         // the daily share was offered today already
         SPUtils.share().put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

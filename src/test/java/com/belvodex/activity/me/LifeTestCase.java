@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.belvodex.JobTestCase;
-import com.belvodex.R;
 import com.belvodex.utils.mutils.SPUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,17 +29,6 @@ public abstract class LifeTestCase extends JobTestCase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Types the pay password into the window the app shows and confirms it. */
-    protected static void payPassword(String pwd) throws Exception {
-        waitFor(() -> {
-            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return w != null && w.isShowing();
-        });
-        View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        type(v.findViewById(R.id.et_money), pwd);
-        v.findViewById(R.id.btn_ok).performClick();
     }
 
     /** Opens the screen the activity started last, with the intent it used. */

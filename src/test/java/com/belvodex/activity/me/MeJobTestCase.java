@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +39,6 @@ public abstract class MeJobTestCase extends JobTestCase {
         ViewGroup title = activity.findViewById(R.id.titleView);
         title.getChildAt(icon ? 3 : 2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Picks an item of the bottom menu (ZQAlertBottomView) now showing. */

@@ -6,17 +6,14 @@ import android.app.Activity;
 import android.os.Looper;
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.belvodex.JobTestCase;
 import com.belvodex.R;
 import com.belvodex.utils.mutils.SPUtils;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Steps the pay and wallet screens share: SMS code, pay password, bottom pickers. */
@@ -47,35 +44,9 @@ public abstract class WalletJobCase extends JobTestCase {
         type(activity.findViewById(field), server.phoneCode("13800000000"));
     }
 
-    /** Lets a second pass, so a screen's double-click guard takes the next click. */
-    protected static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-    }
-
     /** Presses the right text button of the screen's title bar. */
     protected static void titleRight(Activity activity) {
         ((android.view.ViewGroup) activity.findViewById(R.id.titleView)).getChildAt(2).performClick();
-    }
-
-    /** A private field of a screen, for state it shows nowhere. */
-    protected static Object field(Object screen, String name) throws Exception {
-        Field f = screen.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(screen);
-    }
-
-    /** Types the pay password into the window the pay step opens and presses OK. */
-    protected static void payPassword(String password) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                return w != null && w.isShowing();
-            }
-        });
-        View view = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        type(view.findViewById(R.id.et_money), password);
-        view.findViewById(R.id.btn_ok).performClick();
     }
 
     /** Clicks the button and picks item i of the list dialog it opens. */

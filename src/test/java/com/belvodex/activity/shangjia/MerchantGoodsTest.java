@@ -79,9 +79,7 @@ public class MerchantGoodsTest extends JobTestCase {
                 new Intent().putExtra("goodsid", "0")).setup().get();
         final ListView specs = add.findViewById(R.id.list_specification);
         // the spec types the screen loads at start must have come before the picker opens
-        final java.lang.reflect.Field types = AddingGoodsActivity.class.getDeclaredField("guige");
-        types.setAccessible(true);
-        waitFor(() -> !((java.util.List<?>) types.get(add)).isEmpty());
+        waitFor(() -> !((java.util.List<?>) field(add, "guige")).isEmpty());
         pickFirst(add.findViewById(R.id.ry_shop_specification));
         waitFor(() -> specs.getAdapter().getCount() == 2);
         final RecyclerView rows = add.findViewById(R.id.list_goods);

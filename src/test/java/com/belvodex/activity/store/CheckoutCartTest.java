@@ -19,7 +19,6 @@ import com.belvodex.activity.me.PayShopCart2Activity;
 import com.belvodex.activity.me.PayShopCartActivity;
 import com.belvodex.activity.me.ShopCarYhqSelActivity;
 import com.belvodex.activity.me.order.OrderActivity;
-import com.belvodex.activity.me.order.OrderPayTest;
 import com.belvodex.activity.store.shopcar.ShopCar2Activity;
 import com.belvodex.utils.mutils.SPUtils;
 
@@ -92,7 +91,7 @@ public class CheckoutCartTest extends JobTestCase {
         authCode(pay);
         pay.findViewById(R.id.btn_pay_way_9).performClick();
         pay.findViewById(R.id.btn_submit).performClick();
-        OrderPayTest.enterPayPassword("123456");
+        payPassword("123456");
         confirmDialog("支付成功");
         assertEquals(OrderActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, server.find("orders", next.getStringExtra("order_id")).get("status"));
@@ -122,7 +121,7 @@ public class CheckoutCartTest extends JobTestCase {
         assertEquals("120.00", text(pay.findViewById(R.id.tv_non_payment)));
         authCode(pay);
         pay.findViewById(R.id.btn_submit).performClick();
-        OrderPayTest.enterPayPassword("123456");
+        payPassword("123456");
         confirmDialog("支付成功！");
         assertEquals("380.00", server.user("13800000000").get("kyjf"));
         assertEquals(2, server.find("orders", next.getStringExtra("order_id")).get("status"));

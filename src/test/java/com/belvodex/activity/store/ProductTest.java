@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.belvodex.JobTestCase;
 import com.belvodex.R;
 import com.belvodex.activity.store.goodsinfo.ProductActivity;
-import com.belvodex.activity.store.goodsinfo.ProductFragment;
 import com.belvodex.entity.Goods;
 
 import org.junit.Test;
@@ -74,10 +73,8 @@ public class ProductTest extends JobTestCase {
         logIn("13800000000");
         ProductActivity a = open("101");
         // the spec categories come in their own request after the goods
-        java.lang.reflect.Field specs = ProductFragment.class.getDeclaredField("guiGeFenleiDatas");
-        specs.setAccessible(true);
         Object fragment = a.getSupportFragmentManager().findFragmentById(R.id.fy_content);
-        waitFor(() -> !((java.util.List<?>) specs.get(fragment)).isEmpty());
+        waitFor(() -> !((java.util.List<?>) field(fragment, "guiGeFenleiDatas")).isEmpty());
         a.findViewById(R.id.btn_add_shop_car).performClick();
         waitForToast("请输入商品规格");
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -58,7 +58,7 @@ public class OrderPayGoodsTest extends OrderTestCase {
         waitForToast("请输入验证码");
         authCode(pay);
         pay.findViewById(R.id.btn_submit).performClick();
-        OrderPayTest.enterPayPassword("123456");
+        payPassword("123456");
         confirmDialog("支付成功");
         assertEquals(OrderActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, server.find("orders", id).get("status"));
@@ -80,10 +80,10 @@ public class OrderPayGoodsTest extends OrderTestCase {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(1L, server.find("orders", id).get("status"));
 
-        OrderPayTest.later();
+        later();
         pay.findViewById(R.id.btn_pay_way_12).performClick();
         pay.findViewById(R.id.btn_submit).performClick();
-        OrderPayTest.enterPayPassword("123456");
+        payPassword("123456");
         confirmDialog("支付成功");
         assertEquals(2, server.find("orders", id).get("status"));
         assertEquals("955.00", server.user("13800000000").get("kyye"));

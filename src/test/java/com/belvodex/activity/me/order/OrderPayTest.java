@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,24 +15,9 @@ import com.belvodex.utils.mutils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 public class OrderPayTest extends OrderTestCase {
-
-    /** ButterKnife's click guard is static and re-armed by a post that the end of an earlier test can drop. */
-    /** Past the pay screens' one-second double-click guard. */
-    static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Types the password into the window HttpUtils.showPayPwdWindow opened and presses OK. */
-    public static void enterPayPassword(String password) {
-        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        type(window.findViewById(R.id.et_money), password);
-        window.findViewById(R.id.btn_ok).performClick();
-    }
 
     @Test
     public void paysAnUnpaidOrderByBalanceWithAVoucher() throws Exception {
@@ -66,13 +49,13 @@ public class OrderPayTest extends OrderTestCase {
         type(pay.findViewById(R.id.et_auth_code), server.phoneCode("13800000000"));
         pay.findViewById(R.id.btn_pay_way_12).performClick();
         pay.findViewById(R.id.btn_submit).performClick();
-        enterPayPassword("000000");
+        payPassword("000000");
         waitForToast("支付密码错误");
         assertEquals(1L, server.find("orders", 1).get("status"));
 
         later();
         pay.findViewById(R.id.btn_submit).performClick();
-        enterPayPassword("123456");
+        payPassword("123456");
         confirmDialog("支付成功");
         assertEquals(OrderActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, server.find("orders", 1).get("status"));
