@@ -1,72 +1,28 @@
 package com.belvodex.activity.home;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.belvodex.R;
 import com.belvodex.activity.shangjia.adapter.SJYFJFAdapter;
 import com.belvodex.entity.BusinessJFData;
-import com.belvodex.http.HttpRequest;
-import com.belvodex.http.HttpResultArrayImpl;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
-
-import org.json.JSONObject;
+import com.belvodex.http.HttpResult;
+import com.belvodex.utils.base.MyBaseAdapter;
 
 /**
- * 已返积分，会员的 yfjfList 列表
+ * 已返积分，会员的 yfjfList 列表：累计奖励的同一屏，换请求和列表
  */
-public class LJFXActivity extends AppCompatActivity {
-
-    @BindView(R.id.refresh)
-    SmartRefreshLayout refresh;
-    @BindView(R.id.list_content)
-    ListView listContent;
-    @BindView(R.id.title_bottom)
-    TextView titleBottom;
-
-    private SJYFJFAdapter adapter = null;
-    private HttpRequest httpRequest = null;
-    private int currentPage = 1;
+public class LJFXActivity extends LJJLActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sjyfjf);
-        ButterKnife.bind(this);
-        titleBottom.setText(getResources().getText(R.string.yi_fan_ji_fen));
-        adapter = new SJYFJFAdapter();
-        listContent.setAdapter(adapter);
-        httpRequest = new HttpRequest(this);
-        refresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                currentPage = 1;
-                adapter.datas.clear();
-                loadData(currentPage);
-            }
-
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                loadData(currentPage + 1);
-            }
-        });
-        refresh.autoRefresh();
+    protected int titleText() {
+        return R.string.yi_fan_ji_fen;
     }
 
-    private void loadData(int page) {
-        httpRequest.yfjfList(page, 1, 1, new HttpResultArrayImpl(refresh, adapter, BusinessJFData.class) {
-            @Override
-            public void handleSuccess(JSONObject result) {
-                super.handleSuccess(result);
-                currentPage = Integer.parseInt(result.optString("page"));
-            }
-        });
+    @Override
+    protected MyBaseAdapter<BusinessJFData> newAdapter() {
+        return new SJYFJFAdapter();
+    }
+
+    @Override
+    protected void request(int page, HttpResult httpResult) {
+        httpRequest.yfjfList(page, 1, 1, httpResult);
     }
 }

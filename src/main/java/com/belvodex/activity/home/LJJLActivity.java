@@ -12,7 +12,9 @@ import com.belvodex.R;
 import com.belvodex.activity.shangjia.adapter.SJWFJFAdapter;
 import com.belvodex.entity.BusinessJFData;
 import com.belvodex.http.HttpRequest;
+import com.belvodex.http.HttpResult;
 import com.belvodex.http.HttpResultArrayImpl;
+import com.belvodex.utils.base.MyBaseAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -31,8 +33,8 @@ public class LJJLActivity extends AppCompatActivity {
     @BindView(R.id.title_bottom)
     TextView titleBottom;
 
-    private SJWFJFAdapter adapter = null;
-    private HttpRequest httpRequest = null;
+    private MyBaseAdapter<BusinessJFData> adapter = null;
+    protected HttpRequest httpRequest = null;
     private int currentPage = 1;
 
     @Override
@@ -40,8 +42,8 @@ public class LJJLActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sjyfjf);
         ButterKnife.bind(this);
-        titleBottom.setText(getResources().getText(R.string.dai_fan_ji_fen_sj));
-        adapter = new SJWFJFAdapter();
+        titleBottom.setText(getResources().getText(titleText()));
+        adapter = newAdapter();
         listContent.setAdapter(adapter);
         httpRequest = new HttpRequest(this);
         refresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
@@ -60,8 +62,20 @@ public class LJJLActivity extends AppCompatActivity {
         refresh.autoRefresh();
     }
 
+    protected int titleText() {
+        return R.string.dai_fan_ji_fen_sj;
+    }
+
+    protected MyBaseAdapter<BusinessJFData> newAdapter() {
+        return new SJWFJFAdapter();
+    }
+
+    protected void request(int page, HttpResult httpResult) {
+        httpRequest.ljjl(page, 1, 1, httpResult);
+    }
+
     private void loadData(int page) {
-        httpRequest.ljjl(page, 1, 1, new HttpResultArrayImpl(refresh, adapter, BusinessJFData.class) {
+        request(page, new HttpResultArrayImpl(refresh, adapter, BusinessJFData.class) {
             @Override
             public void handleSuccess(JSONObject result) {
                 super.handleSuccess(result);
