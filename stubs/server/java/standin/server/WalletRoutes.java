@@ -147,7 +147,7 @@ final class WalletRoutes {
                 row.put("user_id", ((Map<?, ?>) side[0]).get("id"));
                 row.put("remark", side[1]);
                 row.put("money", side[2]);
-                row.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                row.put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 s.add("transfers", row);
             }
             return StandInServer.ok("转账成功", null);
@@ -156,8 +156,7 @@ final class WalletRoutes {
         s.on("Zht/uulist", s.withUser((u, p) -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> r : s.where("transfers", "user_id", u.get("id"))) l.add(0, StandInServer.pick(r, "date", "remark", "money"));
-            int page = Integer.parseInt(p.getOrDefault("page", "1"));
-            return StandInServer.ok("", l.subList(Math.min(l.size(), (page - 1) * 10), Math.min(l.size(), page * 10)));
+            return StandInServer.ok("", page(l, p.get("page")));
         }));
         // VIP ("1") or partner ("2"), paid by Alipay (utype 1) or WeChat (2); up_success marks it paid
         s.on("Pay/up_member", s.withUser((u, p) -> {
