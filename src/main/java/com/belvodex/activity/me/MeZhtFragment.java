@@ -432,9 +432,9 @@ public class MeZhtFragment extends Fragment{
     }
 
     /**
-     * SJTYPE "3" shows the under-review message, "2" opens the application, and "1" opens the
-     * business center. Any other value, including the empty default before the profile reply, does
-     * nothing.
+     * SJTYPE "3" shows the under-review message, "2" opens the application, and "1", "4" and "5"
+     * open the business center. Any other value, including the empty default before the profile
+     * reply, does nothing.
      */
     private void toBusinessCenterActivity() {
         LogUtils.e(SPUtils.share().getString("SJTYPE",""));
@@ -442,7 +442,7 @@ public class MeZhtFragment extends Fragment{
             new ZQShowView(getActivity()).setText("资料审核中...").show();
         }else if (SPUtils.share().getString("SJTYPE","").equals("2")){
             IntentUtils.toActivity(getActivity(), ApplyForBusinessActivity.class);
-        }else if (SPUtils.share().getString("SJTYPE","").equals("1")){
+        }else if (SPUtils.share().getString("SJTYPE","").matches("[145]")){
             IntentUtils.toActivity(getActivity(), BusinessCenterActivity.class);
         }
 

@@ -170,6 +170,12 @@ public class BusinessCenterActivity extends AppCompatActivity {
                 startActivity(it);
                 finish();
                 break;
+            case R.id.btn_fhq:
+                toFHQActivity();
+                break;
+            case R.id.btn_open_level:
+                canInto(OpenLevelActivity.class);
+                break;
         }
     }
 

@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.belvodex.R;
 import com.belvodex.activity.home.ScanCodeActivity;
+import com.belvodex.activity.main.MainActivity;
 import com.belvodex.activity.me.AddingGoodsActivity;
 import com.belvodex.activity.me.BankcardsActivity;
+import com.belvodex.activity.me.FHQActivity;
 import com.belvodex.activity.me.MyGoodsActivity;
 import com.belvodex.activity.me.phonecost.ConversionActivity;
 import com.belvodex.activity.near.WalletJobCase;
@@ -20,6 +22,8 @@ import com.belvodex.entity.BankCard;
 import com.belvodex.utils.mutils.SPUtils;
 import com.google.gson.Gson;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -62,13 +66,15 @@ public class MerchantCentreTest extends WalletJobCase {
                 {R.id.btn_shxx, SJSHXXActivity.class}, {R.id.btn_tjsp, AddingGoodsActivity.class},
                 {R.id.btn_splb, MyGoodsActivity.class}, {R.id.btn_baodan, BaodanActivity.class},
                 {R.id.btn_xfmx, SJXFMXActivity.class}, {R.id.btn_tx, SqTiXianActivity.class},
-                {R.id.btn_money_code, ScanCodeActivity.class}};
+                {R.id.btn_money_code, ScanCodeActivity.class}, {R.id.btn_fhq, FHQActivity.class},
+                {R.id.btn_open_level, OpenLevelActivity.class}};
         for (Object[] b : buttons) {
             Intent i = open(c, (Integer) b[0]);
             assertEquals(((Class<?>) b[1]).getName(), i.getComponent().getClassName());
             if (b[0].equals(R.id.ly_wfjf)) assertEquals("50.00", i.getStringExtra("data"));
             if (b[0].equals(R.id.btn_tjsp)) assertEquals("0", i.getStringExtra("goodsid"));
             if (b[0].equals(R.id.btn_tx)) assertEquals(2, i.getIntExtra("uType", 0));
+            if (b[0].equals(R.id.btn_fhq)) assertEquals(2, i.getIntExtra(FHQActivity.UTYPE, 0));
         }
         Intent z = open(c, R.id.btn_zhuanhuan);
         assertEquals(ConversionActivity.class.getName(), z.getComponent().getClassName());
@@ -169,7 +175,7 @@ public class MerchantCentreTest extends WalletJobCase {
         server.user("13800000000").put("kyye", "2100.00");
         com.belvodex.http.HttpUtils.appIndex();
         waitFor(() -> !SPUtils.share().getString("openvipmane3").isEmpty());
-        OpenLevelActivity up = Robolectric.buildActivity(OpenLevelActivity.class).setup().get();
+        OpenLevelActivity up = Robolectric.buildActivity(OpenLevelActivity.class, open(centre(), R.id.btn_open_level)).setup().get();
         assertEquals("1999.00", text(up, R.id.tv_vip_money));
         up.findViewById(R.id.btn_buy_now).performClick();
         payPassword("123456");
@@ -177,6 +183,12 @@ public class MerchantCentreTest extends WalletJobCase {
         assertEquals("101.00", server.user("13800000000").get("kyye"));
         waitFor(() -> SPUtils.share().getInt("sjtype_3", 0) == 4);
         assertEquals("高级商家", text(Robolectric.buildActivity(BusinessCenterActivity.class).setup().get(), R.id.tv_sj_type));
+        SPUtils.share().put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.rbtn_me).performClick();
+        waitFor(() -> "4".equals(SPUtils.share().getString("SJTYPE")));
+        main.findViewById(R.id.tv_shop_center).performClick();
+        assertEquals(BusinessCenterActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         Robolectric.buildActivity(OpenLevelActivity.class).setup().get().findViewById(R.id.btn_buy_now).performClick();
         payPassword("123456");
