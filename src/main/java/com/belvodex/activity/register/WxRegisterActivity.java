@@ -153,7 +153,7 @@ public class WxRegisterActivity extends AppCompatActivity implements HttpResult 
         });
     }
 
-    @OnClick({2131755286, 2131755261, 2131755628, 2131755262, 2131755245, 2131755246})
+    @OnClick({2131755286, 2131755261, 2131755628, 2131755262, 2131755245, 2131755246, R.id.btn_xieyi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_sel_province:

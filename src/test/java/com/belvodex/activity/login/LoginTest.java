@@ -52,6 +52,8 @@ public class LoginTest extends JobTestCase {
         assertEquals("wx-openid-1", register.getStringExtra("openid"));
 
         WxRegisterActivity bind = Robolectric.buildActivity(WxRegisterActivity.class, register).setup().get();
+        bind.findViewById(R.id.btn_xieyi).performClick();
+        assertEquals("1254", nextStarted(bind).getStringExtra("arrtical_id"));
         type(bind.findViewById(R.id.et_phone), "13800000000");
         confirmDialog("该手机号已注册，是否绑定微信？");
         bind.findViewById(R.id.btn_get_auth_code).performClick();
