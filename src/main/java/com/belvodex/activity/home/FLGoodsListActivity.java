@@ -138,6 +138,12 @@ public class FLGoodsListActivity extends AppCompatActivity {
         tvZx.setOnClickListener(sort);
         tvXl.setOnClickListener(sort);
         tvJg.setOnClickListener(sort);
+        btnSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toSearchListActivity();
+            }
+        });
         adapter.setOnItemClickListener(new CNXHRecycleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -58,6 +58,10 @@ public class GoodsListsTest extends JobTestCase {
         a.findViewById(R.id.tv_jg).performClick();
         waitFor(() -> "槐花蜂蜜".equals(desc(list, 0)) && list.getAdapter().getItemCount() == 3);
         assertEquals("西湖绿茶", desc(list, 2));
+
+        type(a.findViewById(R.id.et_search), "瓷");
+        a.findViewById(R.id.btn_search).performClick();
+        assertEquals("瓷", shadowOf(a).getNextStartedActivity().getStringExtra(GoodsListActivity.GOOD_TYPE_NAME));
     }
 
     private static String desc(RecyclerView list, int i) {
