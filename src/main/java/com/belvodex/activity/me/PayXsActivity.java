@@ -90,6 +90,7 @@ public class PayXsActivity extends AppCompatActivity
         api.registerApp(Constant.WX_APP_ID);
         httpRequest = new HttpRequest();
         orderData = (OrderData) getIntent().getSerializableExtra("order_data");
+        wddjqData = (WDDJQData) getIntent().getSerializableExtra("yhq");
         LogUtils.e(orderData.getOrder_id());
         LogUtils.e(orderData.getGoods_price());
     }

@@ -91,6 +91,7 @@ public class PayZzqActivity extends AppCompatActivity {
         api.registerApp(Constant.WX_APP_ID);
         httpRequest = new HttpRequest();
         orderData = (OrderData) getIntent().getSerializableExtra(ORDER_DATAS);
+        wddjqData = (WDDJQData) getIntent().getSerializableExtra("yhq");
         LogUtils.e(orderData.getOrder_id());
         LogUtils.e(orderData.getGoods_price());
     }

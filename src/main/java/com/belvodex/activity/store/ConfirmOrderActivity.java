@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * 显示收货地址、使用优惠券、使用余额、使用积分
  */
 public class ConfirmOrderActivity extends AppCompatActivity implements View.OnClickListener {
-    // 选择收货地址的请求码
+    // 选择收货地址、优惠券的请求码
     private static final int REQ = 0x0109;
 
     private ActivityConfirmOrderBinding bindingView = null;
@@ -146,7 +146,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                 intent.putExtra("beChooser", true);
                 // Only the first goods item's id is sent to the voucher chooser.
                 intent.putExtra("goodsId", comfirmOrderData.getResult().get(0).getGoods_id());
-                startActivityForResult(intent, 0x0101);
+                startActivityForResult(intent, REQ);
             }
         });
 
@@ -164,13 +164,13 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
      * 设置使用余额、积分之后的实付款
      */
     private void setMoneyData(int viewid) {
-        // Only the first goods item's price is used. Each deduction is checked alone against that
-        // price and its own available amount. Example: price 100, balance 30, 200 points with bl
-        // 10 gives a 20 deduction, so sfk = 100 - 20 - 30 = 50.
-        double goodsPrice=Double.parseDouble(comfirmOrderData.getResult().get(0).getGoods_price());
+        // Each deduction is checked alone against the order's money and its own available amount.
+        // Example: money 100, balance 30, 200 points with bl 10 gives a 20 deduction, so
+        // sfk = 100 - 20 - 30 = 50.
+        double money=comfirmOrderData.getMoney();
         // 使用余额失败
         if (viewid==R.id.btn_confirm_yu_e&&!TextUtils.isEmpty(bindingView.etYuE.getText())){
-            if(goodsPrice-Double.parseDouble(bindingView.etYuE.getText().toString())<0||
+            if(money-Double.parseDouble(bindingView.etYuE.getText().toString())<0||
                     Double.parseDouble(bindingView.etYuE.getText().toString())>kyye){
                 ToastUtils.showShortSafe("使用余额失败");
                 // On rejection the earlier syye, syjf and totals stay as they were.
@@ -182,7 +182,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         }
         // 使用积分失败
         if (viewid==R.id.btn_confirm_jifen&&!TextUtils.isEmpty(bindingView.etJifen.getText())){
-            if(goodsPrice-Double.parseDouble(bindingView.etJifen.getText().toString())/bl<0||
+            if(money-Double.parseDouble(bindingView.etJifen.getText().toString())/bl<0||
                     Double.parseDouble(bindingView.etJifen.getText().toString())>kyjf){
                 ToastUtils.showShortSafe("使用积分失败");
                 return;
@@ -191,10 +191,10 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                 bindingView.tvSyjf.setText("-￥"+syjf/bl);
             }
         }
-        bindingView.tvSpje.setText("￥"+goodsPrice);
+        bindingView.tvSpje.setText("￥"+money);
         // Both stored deductions are applied on every call, so confirming one keeps the other's
         // last accepted value.
-        sfk=goodsPrice-syjf/bl-syye;
+        sfk=money-syjf/bl-syye;
         bindingView.tvAmount.setText("实付款："+"￥"+sfk);
     }
 
@@ -259,6 +259,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                     intent.putExtra("goodsId",comfirmOrderData.getResult().get(0).getGoods_id());
                 }
                 intent.putExtra("order_data", orderData);
+                intent.putExtra("yhq", wddjqData);
                 startActivity(intent);
                 // Finished so that going back from payment does not return to this confirmed
                 // order.
@@ -336,13 +337,15 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 65537 is accepted, and the returned data must then carry
-        // "choosed_address".
+        // Result code 65537 carries "choosed_address", 258 the voucher under "yhq".
         if (requestCode == REQ && resultCode == 65537) {
             LogUtils.e("1111111111111111111111111111111111111111111111");
             AddressData addressData= (AddressData) data.getSerializableExtra("choosed_address");
             comfirmOrderData.setAddress(addressData);
             setAddress(addressData);
+        } else if (requestCode == REQ && resultCode == 258) {
+            wddjqData = (WDDJQData) data.getSerializableExtra("yhq");
+            bindingView.tvSelYhq.setText(new StringBuffer("已选择").append(wddjqData.getCondition()).append("元优惠券"));
         }
     }
 
