@@ -43,7 +43,7 @@ public class ShellChainRechargeActivity extends AppCompatActivity {
     AntivityShellChainRechargeBinding bindingView = null;
     private HttpRequest httpRequest = null;//请求网络
     private HttpRequest httpRequests = null;
-    private String type = "5";    //区分是微信支付还是支付宝
+    private String type = "1";    //区分是微信支付还是支付宝
     private IWXAPI api = null;//微信
     private TimeCount timeCount;
     private String phoneCode="";

@@ -40,7 +40,7 @@ import org.xutils.common.Callback;
 public class ViolationPayActivity extends AppCompatActivity {
     ActivityIllegalPaymentBinding bindingView = null;
     private HttpRequest httpRequests = null;
-    private String type = "", userorderid = "", total = "";
+    private String type = "1", userorderid = "", total = "";
     private IWXAPI api = null;
     public static int ERRCODE = 0;
     private String types=null;
@@ -189,7 +189,7 @@ public class ViolationPayActivity extends AppCompatActivity {
             public void handleSuccess(JSONObject result) {
                 if (type.equals("1")) {
                     alipay(result.optString("result"));
-                } else if (type.equals("3")) {
+                } else if (type.equals("3") || type.equals("4")) {
                     chenggong();
                     ToastUtils.showShortSafe(result.optString("msg"));
                 } else if (type.equals("2")) {

@@ -279,7 +279,7 @@ public class NearPayActivity extends AppCompatActivity {
      */
     private void payByWeChat() {
         httpRequest.wymd(businessId, payNumEt.getText().toString(),
-                String.valueOf(selWymdDao.getPayCode()), bdid.getBd_id(), "0", "0", new HttpResultImpl() {
+                String.valueOf(selWymdDao.getPayCode()), bdid.getBd_id(), etGoodsName.getText().toString(), etGoodsNum.getText().toString(), new HttpResultImpl() {
                     @Override
                     public void handleSuccess(JSONObject result) {
                         Log.e("微信支付返回值", "" + result);
@@ -321,7 +321,7 @@ public class NearPayActivity extends AppCompatActivity {
     private void payByAppMoney() {
         HttpRequest httpRequest = new HttpRequest(this);
         httpRequest.wymd(businessId, payNumEt.getText().toString(), String.valueOf(selWymdDao.getPayCode()),
-                bdid.getBd_id(), "0", "0", new HttpResultImpl() {
+                bdid.getBd_id(), etGoodsName.getText().toString(), etGoodsNum.getText().toString(), new HttpResultImpl() {
                     @Override
                     public void handleSuccess(JSONObject result) {
                         paySuccess();
@@ -332,7 +332,7 @@ public class NearPayActivity extends AppCompatActivity {
     private void payByAliPay() {
         btnSubmit.setEnabled(false);
         httpRequest.wymd(businessId, payNumEt.getText().toString(),
-                String.valueOf(selWymdDao.getPayCode()), bdid.getBd_id(), "0", "0", new HttpResultImpl() {
+                String.valueOf(selWymdDao.getPayCode()), bdid.getBd_id(), etGoodsName.getText().toString(), etGoodsNum.getText().toString(), new HttpResultImpl() {
                     @Override
                     public void handleSuccess(JSONObject result) {
                         new AliPayThread(NearPayActivity.this, result.optString("result"), new AlipayHander(new OnAlipayListener() {

@@ -16,9 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LuckyDrawJobsTest extends LifeTestCase {
@@ -75,5 +78,19 @@ public class LuckyDrawJobsTest extends LifeTestCase {
         shadowOf(game).receiveResult(pick, 65537, new Intent().putExtra("choosed_address", address));
         waitForToast("地址提交成功");
         assertEquals("5", server.table("luck_wins").get(0).get("addid"));
+    }
+
+    @Test
+    public void theThirdPrizeStopsOnItsOwnCell() throws Exception {
+        logInVerified();
+        server.table("luck_wins").clear();
+        for (int i = 0; i < 2; i++) server.add("luck_wins", new HashMap<>(Collections.singletonMap("serialnum", "2026121701")));
+        GameActivity game = open();
+        payToEnter();
+        game.findViewById(R.id.iv_start).performClick();
+        waitFor(() -> server.table("luck_wins").size() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        waitForToast("恭喜您获得三等奖");
+        assertTrue(game.findViewById(R.id.iv_item_7).isSelected());
     }
 }

@@ -42,6 +42,12 @@ public class TicketJobsTest extends LifeTestCase {
         return list.getAdapter().getView(i, null, list);
     }
 
+    /** Row i as the list shows it (the list's own views, which it binds again when redrawn). */
+    private static View shown(final ListView list, final int i) throws Exception {
+        waitFor(() -> list.getChildCount() > i);
+        return list.getChildAt(i);
+    }
+
     private static void click(ListView list, int i) throws Exception {
         list.performItemClick(row(list, i), i, i);
     }
@@ -132,19 +138,27 @@ public class TicketJobsTest extends LifeTestCase {
         waitForToast("请最少购买一个乘客");
         fill.findViewById(R.id.fill_tianjia_chengren).performClick();
         confirmDialog("确定添加成人票\n　二等座");
-        View passenger = row((ListView) fill.findViewById(R.id.list_contenta), 0);
+        ListView list = fill.findViewById(R.id.list_contenta);
+        View passenger = shown(list, 0);
         type(passenger.findViewById(R.id.item_rder_name), "李四");
         type(passenger.findViewById(R.id.rder_numbering_bianhao), "11010119900101123");
         fill.findViewById(R.id.fill_zhifu).performClick();
         waitForToast("请输入正确的证件编号");
         type(passenger.findViewById(R.id.rder_numbering_bianhao), "110101199001011235");
+        // a second passenger redraws the list: each keeps what was typed for it
+        fill.findViewById(R.id.fill_tianjia_chengren).performClick();
+        confirmDialog("确定添加成人票\n　二等座");
+        View second = shown(list, 1);
+        type(second.findViewById(R.id.item_rder_name), "王五");
+        type(second.findViewById(R.id.rder_numbering_bianhao), "110101199202022345");
         fill.findViewById(R.id.fill_zhifu).performClick();
         waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
         next(fill, CpOrderActivity.class);
         List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
         Map<String, Object> booked = orders.get(orders.size() - 1);
-        assertEquals("553", booked.get("orderamount"));
-        assertTrue(String.valueOf(booked.get("passengers")).contains("李四"));
+        assertEquals("1106", booked.get("orderamount"));
+        String passengers = String.valueOf(booked.get("passengers"));
+        assertTrue(passengers, passengers.contains("李四") && passengers.contains("王五"));
     }
 
     @Test

@@ -80,11 +80,15 @@ public class ViolationJobsTest extends LifeTestCase {
         waitForToast("发送成功");
         type(pay.findViewById(R.id.et_auth_code), server.phoneCode("13800000000"));
         pay.findViewById(R.id.btn_pay).performClick();
-        waitForToast("请选择支付");
-        pay.findViewById(R.id.ly_jinbei).performClick();
+        waitForAnswer();
+        // Alipay, as shown: the billing stand-in leaves it unpaid
+        assertTrue(!"请选择支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.table("wz_orders").get(0).get("status"));
+        pay.findViewById(R.id.ly_zhl).performClick();
         pay.findViewById(R.id.btn_pay).performClick();
         payPassword("123456");
         waitForToast("支付成功");
+        assertTrue(pay.isFinishing());
         assertEquals("750.00", server.user("13800000000").get("kyye"));
         assertEquals("2", server.table("wz_orders").get(0).get("status"));
     }

@@ -1,6 +1,7 @@
 package com.belvodex.activity.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,8 +46,13 @@ public class WalletShellChainTest extends WalletJobCase {
         waitFor(() -> rate.getText().toString().equals("2.00"));
         type(activity.findViewById(R.id.et_goumai_jine), "100");
         assertEquals("50.0", ((TextView) activity.findViewById(R.id.et_shop_name)).getText().toString());
-        activity.findViewById(R.id.ly_jinbei).performClick();
         smsCode(activity, R.id.et_auth_code);
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitForAnswer();
+        // Alipay, as shown: no pay password, no funds taken, and the billing stand-in leaves it unpaid
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals("0.00", server.user("13800000000").get("hkye"));
+        activity.findViewById(R.id.ly_jinbei).performClick();
         activity.findViewById(R.id.btn_submit).performClick();
         payPassword("123456");
         waitForToast("兑换成功");

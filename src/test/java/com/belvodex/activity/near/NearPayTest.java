@@ -5,15 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvodex.R;
+import com.belvodex.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
 
 public class NearPayTest extends WalletJobCase {
 
@@ -58,6 +65,54 @@ public class NearPayTest extends WalletJobCase {
         assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("7", done.getStringExtra(PaySuccessActivity.SHOP_ID));
         assertTrue(activity.isFinishing());
+    }
+
+    /** WeChat's part after a payment: it starts the app's pay callback by name with the pay response. */
+    private static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.belvodex";
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class,
+                intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token")).setup().get().isFinishing());
+    }
+
+    @Test
+    public void payByWeChatWithTheTypedGoods() throws Exception {
+        logInToPay();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearPayActivity.class)
+                .putExtra(NearPayActivity.BUSINESS_ID, "7");
+        ActivityController<NearPayActivity> screen = Robolectric.buildActivity(NearPayActivity.class, intent).setup();
+        NearPayActivity activity = screen.get();
+        TextView points = activity.findViewById(R.id.tv_bd_fu);
+        waitFor(() -> {
+            type(activity.findViewById(R.id.pay_num), "50");
+            return points.getText().toString().equals("6.00");
+        });
+        type(activity.findViewById(R.id.et_goods_name), "毛巾");
+        type(activity.findViewById(R.id.et_goods_num), "2");
+        pickItem(activity.findViewById(R.id.btn_sel_pay_way), 1);
+        smsCode(activity, R.id.et_auth_code);
+        int before = server.table("pending_pays").size();
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> server.table("pending_pays").size() > before);
+        Map<String, Object> order = server.table("pending_pays").get(before);
+        assertEquals("毛巾", order.get("goods_name"));
+        assertEquals("2", order.get("goods_num"));
+
+        weChatAnswers(-2);
+        screen.pause().resume();
+        waitForToast("支付取消");
+        weChatAnswers(0);
+        screen.pause().resume();
+        confirmDialog("付款成功");
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -59,11 +59,15 @@ public class FillOrderAdapter extends MyBaseAdapter<AddTicketData> {
         // Ticket type "1" shows an editable numbering field and a document picker. Type "2" hides
         // both and shows the numbering as tappable text. getTypesOf must not be null.
         final   AddTicketData messageData = datas.get(position);
+        // A reused row first drops the watchers of the row it was drawn for before.
+        item_rder_name.removeTextChangedListener((TextWatcher) item_rder_name.getTag());
+        rder_numbering_bianhao.removeTextChangedListener((TextWatcher) rder_numbering_bianhao.getTag());
         item_rder_name.setText(messageData.getName());
         if(messageData.getTypesOf().equals("1")){
            item_rder_typesOf.setText("成人票"); //1是成人票 2是儿童票
             et_rder_ocument.setVisibility(View.GONE);
             zhengjian.setVisibility(View.VISIBLE);
+            rder_numbering_bianhao.setText(messageData.getNumbering());
             rder_numbering_bianhao.setVisibility(View.VISIBLE);
             rder_numbering_bianhao_tv.setVisibility(View.GONE);
             rder_ocument.setText(messageData.getDocument2());
@@ -92,8 +96,8 @@ public class FillOrderAdapter extends MyBaseAdapter<AddTicketData> {
         });
 
         // Typed text is written back to the item at this position, so the data list keeps edits
-        // after the row scrolls away.
-        item_rder_name.addTextChangedListener(new TextWatcher() {
+        // after the row scrolls away. Each field keeps its watcher in its tag.
+        item_rder_name.setTag(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -110,7 +114,8 @@ public class FillOrderAdapter extends MyBaseAdapter<AddTicketData> {
                 datas.get(position).setName(s.toString());
             }
         });
-        rder_numbering_bianhao.addTextChangedListener(new TextWatcher() {
+        item_rder_name.addTextChangedListener((TextWatcher) item_rder_name.getTag());
+        rder_numbering_bianhao.setTag(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -128,6 +133,7 @@ public class FillOrderAdapter extends MyBaseAdapter<AddTicketData> {
                 Log.e("11111111",""+datas.get(position).getNumbering());
             }
         });
+        rder_numbering_bianhao.addTextChangedListener((TextWatcher) rder_numbering_bianhao.getTag());
         rder_ocument.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

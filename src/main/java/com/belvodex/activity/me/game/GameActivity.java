@@ -249,7 +249,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
                     httpRequest.Isluck(gameSerialNum, new HttpResult() {
                         @Override
                         public void onSuccess(int requestCode, JSONObject result) {
-                            // Levels 1, 2 and 3 map to endIndex 0, 4 and 6. With status 1 and any
+                            // Levels 1, 2 and 3 map to endIndex 0, 4 and 7. With status 1 and any
                             // other level, no spin plays, but the message still shows after 5 s.
                             if(result.optInt("status")==1){
                                  if (result.optInt("level") == 1) {
@@ -259,7 +259,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
                                     endIndex = 4;
                                     playAnimitor();
                                 } else if (result.optInt("level") == 3) {
-                                    endIndex = 6;
+                                    endIndex = 7;
                                     playAnimitor();
                                 }
                                 Handler handler = new Handler();
@@ -355,7 +355,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void initImageViewList() {
         // Insertion order sets the order the highlight moves through. endIndex counts in this
-        // order: 0 is ivItem1 and 4 is ivItem6.
+        // order: 0 is ivItem1, 4 is ivItem6 and 7 is ivItem7.
         imageViewList.add(bindingView.ivItem1);
         imageViewList.add(bindingView.ivItem2);
         imageViewList.add(bindingView.ivItem3);
