@@ -159,7 +159,7 @@ final class MeRoutes {
 
     private static void keepOneDefault(StandInServer s, Map<String, Object> u, Map<String, Object> a) {
         if (!"1".equals(a.get("is_default"))) return;
-        for (Map<String, Object> o : s.where("addresses", "user_id", u.get("id"))) o.put("is_default", "0");
+        for (Map<String, Object> o : s.where("addresses", "user_id", u.get("id"))) if (o != a) o.put("is_default", "0");
     }
 
     private static Map<String, Object> address(Map<String, Object> a) {

@@ -13,6 +13,9 @@ import com.belvodex.activity.me.address.AddAddressActivity;
 import com.belvodex.activity.me.address.AddressActivity;
 import com.belvodex.activity.me.address.ChooseAddressActivity;
 import com.belvodex.activity.me.address.EditAddressActivity;
+import com.belvodex.activity.store.ConfirmOrderActivity;
+import com.belvodex.activity.store.ProductTest;
+import com.belvodex.activity.store.goodsinfo.ProductActivity;
 import com.belvodex.entity.AddressData;
 
 import org.junit.Test;
@@ -75,11 +78,17 @@ public class MeAddressTest extends MeJobTestCase {
         EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
         waitFor(() -> "科技园路2号".equals(((android.widget.TextView) activity.findViewById(R.id.et_address)).getText().toString()));
         type(activity.findViewById(R.id.et_address), "科技园路99号");
+        activity.findViewById(R.id.sv_default).performClick();
         activity.findViewById(R.id.btn_submit).performClick();
         confirmDialog("修改成功！");
         assertEquals("科技园路99号", server.find("addresses", 2).get("address"));
         assertEquals("南山区", server.find("addresses", 2).get("district"));
         assertEquals("公司", server.find("addresses", 2).get("label"));
+
+        ProductActivity product = ProductTest.open("102");
+        product.findViewById(R.id.btn_buy_now).performClick();
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, nextStarted(product)).setup().get();
+        assertEquals("广东省深圳市南山区科技园路99号", ((android.widget.TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test
