@@ -139,9 +139,14 @@ final class NearRoutes {
         return true;
     }
 
+    /** The shop record of a shop id, whichever screen asks for it, or null. */
+    static Map<String, Object> shop(StandInServer s, Object shopId) {
+        List<Map<String, Object>> l = s.where("near_shops", "shop_id", shopId);
+        return l.isEmpty() ? null : l.get(0);
+    }
+
     private static void paid(StandInServer s, Map<String, Object> u, Object shopId, BigDecimal money) {
-        Map<String, Object> shop = s.where("near_shops", "shop_id", shopId).isEmpty() ? null
-                : s.where("near_shops", "shop_id", shopId).get(0);
+        Map<String, Object> shop = shop(s, shopId);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("user_id", u.get("id"));
         r.put("shop_id", StandInServer.str(shopId));

@@ -41,7 +41,7 @@ final class StoreRoutes {
             if (g == null) return StandInServer.fail("商品不存在");
             Map<String, Object> m = StandInServer.ok("", StandInServer.pick(g, "goods_name", "store_count", "shop_price", "market_price",
                     "sales_sum", "gtype", "exchange_integral", "ztmoney", "cash1", "cash2", "cash3"));
-            Map<String, Object> shop = s.find("shops", g.get("shop_id"));
+            Map<String, Object> shop = NearRoutes.shop(s, g.get("shop_id"));
             m.put("shop_userid", g.get("shop_userid"));
             m.put("shop_id", g.get("shop_id"));
             m.put("shop_name", shop == null ? "" : shop.get("shop_name"));
@@ -95,13 +95,13 @@ final class StoreRoutes {
         s.on("Pub/evaluate_list", p -> reviews(s, "goods_id", p));
         s.on("User2/sjpjlb", p -> reviews(s, "shop_id", p));
         s.on("User2/shopinfo_lbt", p -> {
-            Map<String, Object> shop = s.find("shops", p.get("shop_id"));
+            Map<String, Object> shop = NearRoutes.shop(s, p.get("shop_id"));
             List<Map<String, Object>> l = new ArrayList<>();
-            if (shop != null) for (Object i : (List<?>) shop.get("images")) l.add(img(i));
+            if (shop != null) for (Object i : (List<?>) shop.getOrDefault("images", new ArrayList<>())) l.add(img(i));
             return StandInServer.ok("", l);
         });
         s.on("JftxUser3/shopinfo", p -> {
-            Map<String, Object> shop = s.find("shops", p.get("shop_id"));
+            Map<String, Object> shop = NearRoutes.shop(s, p.get("shop_id"));
             return shop == null ? StandInServer.fail("店铺不存在")
                     : StandInServer.ok("", StandInServer.pick(shop, "shop_name", "phone", "address", "business"));
         });

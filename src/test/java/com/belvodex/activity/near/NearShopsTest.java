@@ -57,6 +57,8 @@ public class NearShopsTest extends WalletJobCase {
         Intent info = shadowOf(host).getNextStartedActivity();
         assertEquals(StoreInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("102", info.getStringExtra("shop_id"));
+        StoreInfoActivity shop = Robolectric.buildActivity(StoreInfoActivity.class, info).setup().get();
+        waitFor(() -> "东城水果铺".equals(((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString()));
     }
 
     @Test
