@@ -101,6 +101,7 @@ final class AgentRoutes {
             if (money.signum() <= 0 || left.signum() < 0) return fail("可提现金额不足");
             a.put("money", left.setScale(2).toString());
             a.put("txed", new BigDecimal(str(a.get("txed"))).add(money).setScale(2).toString());
+            WalletRoutes.withdrawal(s, u, p, money.setScale(2));
             return ok("提现成功", null);
         }));
     }

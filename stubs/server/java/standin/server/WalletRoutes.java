@@ -43,13 +43,7 @@ final class WalletRoutes {
             }
             BigDecimal money = money(p.get("money"));
             if (!take(u, drawField(p), money)) return StandInServer.fail("可提现金额不足");
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("user_id", u.get("id"));
-            r.put("utype", StandInServer.str(p.get("utype")));
-            r.put("tx_money", money.toString());
-            r.put("shstr", "审核中");
-            r.put("time", String.valueOf(System.currentTimeMillis() / 1000));
-            s.add("withdrawals", r);
+            withdrawal(s, u, p, money);
             log(s, u, "2", "-" + money, "提现");
             return StandInServer.ok("提现申请已提交", null);
         }));
@@ -61,10 +55,11 @@ final class WalletRoutes {
             Collections.reverse(l);
             return StandInServer.ok("", page(l, p.get("page")));
         }));
-        // the withdrawal records as balance rows
+        // the withdrawal records of one utype as balance rows
         s.on("User1/txmx", s.withUser((u, p) -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> r : s.where("withdrawals", "user_id", u.get("id"))) {
+                if (!StandInServer.str(r.get("utype")).equals(p.get("utype"))) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("money", r.get("tx_money"));
                 row.put("remark", r.get("shstr"));
@@ -185,6 +180,17 @@ final class WalletRoutes {
     /** The field a withdrawal of this utype spends: the balance, or (2) the merchant's funds. */
     private static String drawField(Map<String, String> p) {
         return "2".equals(p.get("utype")) ? "sjxfye" : "kyye";
+    }
+
+    /** Records a withdrawal under the request's utype, for the withdrawal lists. */
+    static void withdrawal(StandInServer s, Map<String, Object> u, Map<String, String> p, BigDecimal money) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("user_id", u.get("id"));
+        r.put("utype", StandInServer.str(p.get("utype")));
+        r.put("tx_money", money.toString());
+        r.put("shstr", "审核中");
+        r.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        s.add("withdrawals", r);
     }
 
     private static void log(StandInServer s, Map<String, Object> u, String type, String money, String remark) {

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvodex.R;
+import com.belvodex.activity.home.TXInfoActivity;
 import com.belvodex.activity.me.BankcardsActivity;
 import com.belvodex.activity.near.WalletJobCase;
 import com.belvodex.entity.BankCard;
 import com.google.gson.Gson;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -57,5 +60,17 @@ public class AgentWithdrawTest extends WalletJobCase {
         Map<String, Object> agent = server.table("agents").get(0);
         assertEquals("500.00", agent.get("money"));
         assertEquals("300.00", agent.get("txed"));
+
+        Map<String, Object> merchants = new HashMap<>();
+        merchants.put("user_id", 1);
+        merchants.put("utype", "2");
+        merchants.put("tx_money", "20.00");
+        merchants.put("time", "1764547200");
+        server.add("withdrawals", merchants);
+        titleRight(w);
+        ListView history = Robolectric.buildActivity(TXInfoActivity.class, nextStarted(w)).setup().get().findViewById(R.id.list_content);
+        waitFor(() -> history.getCount() > 0);
+        assertEquals(1, history.getCount());
+        assertEquals("-300.00", ((TextView) history.getAdapter().getView(0, null, history).findViewById(R.id.tv_left)).getText().toString());
     }
 }
