@@ -76,8 +76,8 @@ final class AgentRoutes {
             BigDecimal left = new BigDecimal(str(a.get("money"))).subtract(money);
             if (money.signum() <= 0) return fail("请输入转赠金额");
             if (left.signum() < 0) return fail("可转赠收益不足");
-            a.put("money", left.setScale(2).toString());
             to.put("kyye", new BigDecimal(str(to.get("kyye"))).add(money).setScale(2).toString());
+            a.put("money", left.setScale(2).toString());
             return ok("转赠成功", null);
         }));
         // withdrawal of agent earnings by type (key -> [name, introduction, money])

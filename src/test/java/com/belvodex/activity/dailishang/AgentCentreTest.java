@@ -67,7 +67,7 @@ public class AgentCentreTest extends JobTestCase {
         DLSChenterActivity centre = Robolectric.buildActivity(DLSChenterActivity.class).setup().get();
         final IncomeTransferActivity give = Robolectric.buildActivity(IncomeTransferActivity.class,
                 open(centre, R.id.btn_zhuanzeng)).setup().get();
-        type(give.findViewById(R.id.et_jinbi), "13800000000");
+        type(give.findViewById(R.id.et_jinbi), "13900000402");
         // the name look-up answers first (it belongs to another area's routes)
         waitFor(() -> ShadowToast.shownToastCount() > 0 || text(give, R.id.tv_ktzh).length() > 0);
         type(give.findViewById(R.id.et_money), "900");
@@ -78,7 +78,7 @@ public class AgentCentreTest extends JobTestCase {
         SystemClock.sleep(1100);
         give.findViewById(R.id.btn_qrzz).performClick();
         waitForToast("转赠成功");
-        assertEquals("1100.00", server.user("13800000000").get("kyye"));
+        assertEquals("100.00", server.user("13900000402").get("kyye"));
         assertEquals("700.00", server.table("agents").get(0).get("money"));
     }
 
