@@ -3,9 +3,13 @@ package com.belvodex.activity.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import com.belvodex.JobTestCase;
 import com.belvodex.R;
+import com.belvodex.activity.me.MessageInfoActivity;
 import com.belvodex.http.HttpRequest;
 import com.belvodex.http.HttpResultImpl;
 
@@ -23,6 +27,12 @@ public class RegisterTest extends JobTestCase {
     @Test
     public void registerWithPhoneAndSmsCodeThenLogIn() throws Exception {
         final RegisterActivity activity = Robolectric.setupActivity(RegisterActivity.class);
+        activity.findViewById(R.id.btn_xieyi).performClick();
+        final WebView agreement = Robolectric.buildActivity(MessageInfoActivity.class, nextStarted(activity)).setup().get()
+                .findViewById(R.id.webview);
+        waitFor(() -> shadowOf(agreement).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(agreement).getLastLoadedUrl().endsWith("id=1254"));
+
         type(activity.findViewById(R.id.et_phone), PHONE);
         activity.findViewById(R.id.btn_get_auth_code).performClick();
         waitFor(new Callable<Boolean>() {
