@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +23,9 @@ import com.belvodex.entity.GoodsType;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class GoodsListsTest extends JobTestCase {
 
@@ -38,11 +44,33 @@ public class GoodsListsTest extends JobTestCase {
         return ((Goods) shadowOf(a).getNextStartedActivity().getSerializableExtra(ProductActivity.GOODS)).getGoods_id();
     }
 
+    /** A finger's push up on the list, scrolled to its end, through the window. */
+    private static void push(Activity a, ListView list) {
+        later();
+        while (list.canScrollVertically(1)) {
+            list.scrollListBy(list.getHeight());
+        }
+        int[] xy = new int[2];
+        list.getLocationInWindow(xy);
+        View window = a.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, xy[1] + list.getHeight() - 1, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, xy[1], 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, xy[1], 0));
+    }
+
     @Test
     public void searchGoodsByName() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> goods = new LinkedHashMap<>();
+            goods.put("goods_name", "瓷盘" + i);
+            server.add("goods", goods);
+        }
         Intent intent = new Intent().putExtra(GoodsListActivity.GOOD_TYPE_NAME, "瓷");
         GoodsListActivity a = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
-        assertEquals("白瓷茶杯,青瓷茶叶罐,", names(a, R.id.list_content, R.id.tv_goods_name, 2));
+        assertTrue(names(a, R.id.list_content, R.id.tv_goods_name, 10).startsWith("白瓷茶杯,青瓷茶叶罐,瓷盘0,"));
+        push(a, (ListView) a.findViewById(R.id.list_content));
+        assertTrue(names(a, R.id.list_content, R.id.tv_goods_name, 12).endsWith("瓷盘8,瓷盘9,"));
         ((ListView) a.findViewById(R.id.list_content)).performItemClick(null, 1, 1);
         assertEquals("106", openedGoods(a));
     }
