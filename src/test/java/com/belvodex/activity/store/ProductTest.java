@@ -66,6 +66,7 @@ public class ProductTest extends JobTestCase {
         assertEquals("积分:300", text(a, R.id.tv_price));
         assertEquals("原积分: 360", text(a, R.id.tv_price_old));
         assertEquals(View.GONE, a.findViewById(R.id.ibtn_to_shop).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_store).getVisibility());
     }
 
     @Test
@@ -80,8 +81,10 @@ public class ProductTest extends JobTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        dialog.findViewById(R.id.btn_add_1).performClick();
         pickSpec(dialog, 0, 0);
+        pickSpec(dialog, 1, 1);
+        assertEquals("￥20.0", text(a, R.id.tv_price));
+        dialog.findViewById(R.id.btn_add_1).performClick();
         pickSpec(dialog, 1, 1);
         assertEquals("￥40.0", text(a, R.id.tv_price));
         assertEquals("已选： 白色 小", text(a, R.id.tv_has_sel));
