@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -131,6 +132,13 @@ public abstract class JobTestCase {
     protected static void waitForAnswer() throws Exception {
         final Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
+    }
+
+    /** Scrolls the list to its end, where a push reaches its refresh layout. */
+    protected static void scrollToEnd(ListView list) {
+        while (list.canScrollVertically(1)) {
+            list.scrollListBy(list.getHeight());
+        }
     }
 
     protected static void type(View view, String text) {

@@ -37,6 +37,17 @@ public class LuckyDrawJobsTest extends LifeTestCase {
         confirmDialog("付款成功快去抽奖吧");
     }
 
+    /** Pays, spins once the server has drawn the next win, and lets the wheel stop (5 s). */
+    private static GameActivity spin() throws Exception {
+        GameActivity game = open();
+        payToEnter();
+        int wins = server.table("luck_wins").size();
+        game.findViewById(R.id.iv_start).performClick();
+        waitFor(() -> server.table("luck_wins").size() == wins + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        return game;
+    }
+
     @Test
     public void openTheDrawAndPayToEnter() throws Exception {
         logInVerified();
@@ -66,11 +77,7 @@ public class LuckyDrawJobsTest extends LifeTestCase {
     public void spinThenClaimThePrize() throws Exception {
         logInVerified();
         server.table("luck_wins").clear();
-        GameActivity game = open();
-        payToEnter();
-        game.findViewById(R.id.iv_start).performClick();
-        waitFor(() -> server.table("luck_wins").size() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        GameActivity game = spin();
         confirmDialog("恭喜您获得一等奖请选择地址");
         Intent pick = shadowOf(game).getNextStartedActivityForResult().intent;
         assertEquals(ChooseAddressActivity.class.getName(), pick.getComponent().getClassName());
@@ -85,11 +92,7 @@ public class LuckyDrawJobsTest extends LifeTestCase {
         logInVerified();
         server.table("luck_wins").clear();
         for (int i = 0; i < 2; i++) server.add("luck_wins", new HashMap<>(Collections.singletonMap("serialnum", "2026121701")));
-        GameActivity game = open();
-        payToEnter();
-        game.findViewById(R.id.iv_start).performClick();
-        waitFor(() -> server.table("luck_wins").size() == 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        GameActivity game = spin();
         waitForToast("恭喜您获得三等奖");
         assertTrue(game.findViewById(R.id.iv_item_7).isSelected());
     }

@@ -127,13 +127,18 @@ public class TicketJobsTest extends LifeTestCase {
         assertEquals("无座：60", text(row(list, 1), R.id.train_seat4));
     }
 
-    @Test
-    public void bookTickets() throws Exception {
-        logIn("13800000000");
+    /** The order form of the first train from Beijing to Shanghai on 2027-01-05. */
+    private static FillOrderActivity fillOrder() throws Exception {
         Intent intent = new Intent().putExtra("train_date", "2027-01-05").putExtra("from_station", "BJP").putExtra("to_station", "SHH");
         DepartureFormActivity trains = Robolectric.buildActivity(DepartureFormActivity.class, intent).setup().get();
         click((ListView) trains.findViewById(R.id.list_contenta), 0);
-        FillOrderActivity fill = next(trains, FillOrderActivity.class);
+        return next(trains, FillOrderActivity.class);
+    }
+
+    @Test
+    public void bookTickets() throws Exception {
+        logIn("13800000000");
+        FillOrderActivity fill = fillOrder();
         fill.findViewById(R.id.fill_zhifu).performClick();
         waitForToast("请最少购买一个乘客");
         fill.findViewById(R.id.fill_tianjia_chengren).performClick();
@@ -164,10 +169,7 @@ public class TicketJobsTest extends LifeTestCase {
     @Test
     public void aChildTicketTakesABirthDate() throws Exception {
         logIn("13800000000");
-        Intent intent = new Intent().putExtra("train_date", "2027-01-05").putExtra("from_station", "BJP").putExtra("to_station", "SHH");
-        DepartureFormActivity trains = Robolectric.buildActivity(DepartureFormActivity.class, intent).setup().get();
-        click((ListView) trains.findViewById(R.id.list_contenta), 0);
-        FillOrderActivity fill = next(trains, FillOrderActivity.class);
+        FillOrderActivity fill = fillOrder();
         fill.findViewById(R.id.fill_tianjia_ertong).performClick();
         confirmDialog("确定添加儿童票\n　二等座");
         View child = row((ListView) fill.findViewById(R.id.list_contenta), 0);

@@ -24,12 +24,17 @@ import java.util.Map;
 
 public class NearPayTest extends WalletJobCase {
 
+    /** Shop 7's pay screen, as the shop's page opens it. */
+    private static ActivityController<NearPayActivity> payScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearPayActivity.class)
+                .putExtra(NearPayActivity.BUSINESS_ID, "7");
+        return Robolectric.buildActivity(NearPayActivity.class, intent).setup();
+    }
+
     @Test
     public void payANearbyShopFromTheBalanceAtTheChosenRatio() throws Exception {
         logInToPay();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearPayActivity.class)
-                .putExtra(NearPayActivity.BUSINESS_ID, "7");
-        NearPayActivity activity = Robolectric.buildActivity(NearPayActivity.class, intent).setup().get();
+        NearPayActivity activity = payScreen().get();
         TextView payNum = activity.findViewById(R.id.pay_num);
         TextView points = activity.findViewById(R.id.tv_bd_fu);
         waitFor(() -> {
@@ -86,9 +91,7 @@ public class NearPayTest extends WalletJobCase {
     @Test
     public void payByWeChatWithTheTypedGoods() throws Exception {
         logInToPay();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearPayActivity.class)
-                .putExtra(NearPayActivity.BUSINESS_ID, "7");
-        ActivityController<NearPayActivity> screen = Robolectric.buildActivity(NearPayActivity.class, intent).setup();
+        ActivityController<NearPayActivity> screen = payScreen();
         NearPayActivity activity = screen.get();
         TextView points = activity.findViewById(R.id.tv_bd_fu);
         waitFor(() -> {
@@ -118,9 +121,7 @@ public class NearPayTest extends WalletJobCase {
     @Test
     public void aWrongPayPasswordPaysNothing() throws Exception {
         logInToPay();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearPayActivity.class)
-                .putExtra(NearPayActivity.BUSINESS_ID, "7");
-        NearPayActivity activity = Robolectric.buildActivity(NearPayActivity.class, intent).setup().get();
+        NearPayActivity activity = payScreen().get();
         type(activity.findViewById(R.id.pay_num), "30");
         pickItem(activity.findViewById(R.id.btn_sel_pay_way), 3);
         smsCode(activity, R.id.et_auth_code);

@@ -44,9 +44,7 @@ public class NearShopsTest extends WalletJobCase {
     public void nearbyShopsPageOnAndOpenTheShopOrItsPayScreen() throws Exception {
         assertEquals("老北京炸酱面", name(0));
         View refresh = view.findViewById(R.id.refresh);
-        while (list.canScrollVertically(1)) {
-            list.scrollListBy(list.getHeight());
-        }
+        scrollToEnd(list);
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 900, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitFor(() -> list.getCount() == 12);

@@ -47,9 +47,7 @@ public class GoodsListsTest extends JobTestCase {
     /** A finger's push up on the list, scrolled to its end, through the window. */
     private static void push(Activity a, ListView list) {
         later();
-        while (list.canScrollVertically(1)) {
-            list.scrollListBy(list.getHeight());
-        }
+        scrollToEnd(list);
         int[] xy = new int[2];
         list.getLocationInWindow(xy);
         View window = a.getWindow().getDecorView();
