@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belvodex.R;
+import com.belvodex.databinding.ActivityIllegalDocumentsBinding;
 import com.belvodex.databinding.ItemViolationListBinding;
 import com.belvodex.databinding.ItemViolationRecordingBinding;
 
@@ -105,8 +106,10 @@ public class ViolationJobsTest extends LifeTestCase {
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         IllegalDocumentsActivity docs = next(order, IllegalDocumentsActivity.class);
         RecyclerView slots = docs.findViewById(R.id.recy_gride_view);
+        // the page's own upload button; each slot's button shares its id
+        View upload = ((ActivityIllegalDocumentsBinding) DataBindingUtil.findBinding(slots)).btnUpload;
         assertEquals("行驶证正副本扫描件或照片", text(row(slots, 0), R.id.tv_document_types));
-        docs.findViewById(R.id.btn_upload).performClick();
+        upload.performClick();
         waitForToast("请上传证件照片");
 
         for (int i = 0; i < 2; i++) {
@@ -117,7 +120,7 @@ public class ViolationJobsTest extends LifeTestCase {
             waitForToast("上传成功");
         }
         type(docs.findViewById(R.id.et_name), "张三");
-        docs.findViewById(R.id.btn_upload).performClick();
+        upload.performClick();
         waitFor(() -> shadowOf(docs).peekNextStartedActivity() != null);
         assertEquals("2", shadowOf(docs).getNextStartedActivity().getStringExtra("type"));
         Map<String, Object> saved = server.where("wz_orders", "recordids", "102").get(0);

@@ -92,6 +92,7 @@ public class StoreHomeTest extends JobTestCase {
         openStore();
         assertEquals(10, count(R.id.list_love));
         View refresh = store.refresh;
+        store.scrollView.scrollTo(0, store.scrollView.getChildAt(0).getHeight());
         long now = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 900, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 100, 0));
