@@ -56,6 +56,8 @@ public class IncomeTransferActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Requests only when the text is exactly 11 characters; each edit that lands back
                 // on 11 sends a new request.
+                bindingView.tvKtzh.setText("");
+                suserid = null;
                 if (s.length() == 11) {
                     getPhoneUserInfo2(s.toString());
                 }
@@ -83,6 +85,9 @@ public class IncomeTransferActivity extends AppCompatActivity {
             @Override
             public void handleSuccess(JSONObject result) {
                 JSONObject jsonObject = null;
+                if (!phoneNum.equals(bindingView.etJinbi.getText().toString())) {
+                    return;
+                }
                 try {
                     jsonObject = new JSONObject(""+result);
                     // getJSONObject throws when "result" is absent; the catch then leaves tvKtzh
