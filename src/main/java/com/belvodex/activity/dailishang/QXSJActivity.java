@@ -131,12 +131,13 @@ public class QXSJActivity extends AppCompatActivity {
             @Override
             public void handleSuccess(JSONObject result) {
                 super.handleSuccess(result);
+                currentPage = page;
             }
 
             @Override
             public void handleFail(JSONObject result) {
                 super.handleFail(result);
-                currentPage = Integer.parseInt(result.optString("page"));
+                currentPage = result.optInt("page", currentPage);
             }
         });
 
