@@ -142,7 +142,9 @@ public class SQTXActivity extends AppCompatActivity {
                 // Clicking the first button runs the rbtn1 case, which replaces the "txed" text in
                 // tvKtxed with that type's money and sets selYETEData; this needs at least one
                 // entry.
-                radioButtons.get(0).performClick();
+                if (!yetxDatas.isEmpty()) {
+                    radioButtons.get(0).performClick();
+                }
             }
         });
     }
