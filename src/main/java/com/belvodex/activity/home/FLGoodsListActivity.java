@@ -51,7 +51,7 @@ public class FLGoodsListActivity extends AppCompatActivity {
 
     private HttpRequest httpRequest = null;
     private int currentPage = 1;        //当前页码
-    private int cxtype = 1;             //排序类型
+    private int cxtype = 0;             //排序类型
     private int ordertype = 1;          //排序方式
     private String cartID = null;          //分类id
 
@@ -122,6 +122,7 @@ public class FLGoodsListActivity extends AppCompatActivity {
                 //to load
                 currentPage = 1;
                 goodses.clear();
+                adapter.notifyDataSetChanged();
                 fllb(currentPage);
             }
         });
