@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -118,6 +119,8 @@ public class FuKuanActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showShortSafe("二维码信息有误");
+            finish();
         }
     }
 
@@ -306,6 +309,13 @@ public class FuKuanActivity extends AppCompatActivity {
             });
             builder.show();
         }
+        ERRCODE = -4;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -332,7 +342,9 @@ public class FuKuanActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("验证码发送失败");
                 }
 
                 @Override
@@ -358,7 +370,7 @@ public class FuKuanActivity extends AppCompatActivity {
         @Override
         public void onFinish() {
             bindingView.btnGetAuthCode.setText("重新获取");
-            bindingView.btnGetAuthCode.setBackgroundColor(getColor(R.color.ThemeColor));
+            bindingView.btnGetAuthCode.setBackgroundColor(ContextCompat.getColor(FuKuanActivity.this, R.color.ThemeColor));
             bindingView.btnGetAuthCode.setClickable(true);
         }
 
