@@ -91,6 +91,12 @@ public class QRGetActivity extends AppCompatActivity implements EasyPermissions.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new ZQShowView(QRGetActivity.this).setText("不是有效的二维码").setOkListener(new OnOkListener() {
+                        @Override
+                        public void onOk() {
+                            QRGetActivity.this.finish();
+                        }
+                    }).show();
                 }
             }
 
