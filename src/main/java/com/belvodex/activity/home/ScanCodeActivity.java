@@ -97,10 +97,14 @@ public class ScanCodeActivity extends AppCompatActivity implements View.OnClickL
                 codeLayout.setDrawingCacheEnabled(true);
                 bitmap = codeLayout.getDrawingCache();
                 if (bitmap!=null){
-                    MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
+                    String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
                             String.valueOf(System.currentTimeMillis()) + ".jpg", "");
 
-                    ToastUtils.showShortSafe("保存成功！");
+                    if (savedUri != null) {
+                        ToastUtils.showShortSafe("保存成功！");
+                    } else {
+                        ToastUtils.showShortSafe("保存失败！");
+                    }
                     codeLayout.setDrawingCacheEnabled(false);
                 }
                 break;
