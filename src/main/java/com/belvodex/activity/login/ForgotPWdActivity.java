@@ -159,6 +159,7 @@ public class ForgotPWdActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
+        timeCount.cancel();
         timeCount.onFinish();
     }
 }
