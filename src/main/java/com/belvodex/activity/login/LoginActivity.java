@@ -219,7 +219,7 @@ public class LoginActivity extends AppCompatActivity implements HttpResult {
                         String user_type1 = bm.getString("user_type1");
                         String user_type2 = bm.getString("user_type2");
                         String user_type3 = bm.getString("user_type3");
-                        String user_type4 = bm.getString("user_type4");
+                        String user_type4 = bm.optString("user_type4");
                         String type = bm.getString("type");
                         String headPic = bm.getString("head_pic");
                         SPUtils.share().put("isLogin", true);
