@@ -66,6 +66,11 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (requestCode == MY_PERMISSION_REQUEST_CODE
+                && EasyPermissions.hasPermissions(this, Constant.PERMISSIONS)) {
+            // handled by methodRequiresTwoPermission via @AfterPermissionGranted
+            return;
+        }
         Intent startIntent = new Intent(this, LocalService.class);
         startService(startIntent);
         toMainActivity(2000);
