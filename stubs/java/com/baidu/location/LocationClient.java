@@ -52,6 +52,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unregisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void start() {
         if (!started) {
             started = true;

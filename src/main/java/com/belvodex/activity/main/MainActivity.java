@@ -119,6 +119,15 @@ public class MainActivity extends AppCompatActivity {
         checkVersion();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unregisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     private void checkVersion() {
         VersionParams.Builder builder=new VersionParams.Builder()
                 .setCustomDownloadActivityClass(UpdataDialogActivity.class)
