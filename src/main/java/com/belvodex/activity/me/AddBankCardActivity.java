@@ -68,7 +68,7 @@ public class AddBankCardActivity extends AppCompatActivity {
             ToastUtils.showShortSafe("请输入持卡人姓名");
         } else if (TextUtils.isEmpty(etBankNum.getText())) {
             ToastUtils.showShortSafe("请输入银行卡号");
-        } else if (etName.getText().toString().length() > 13) {
+        } else if (etBankNum.getText().toString().length() < 12) {
             ToastUtils.showShortSafe("请输入正确的银行卡号");
         } else {
             // The bank type is sent even when empty.
