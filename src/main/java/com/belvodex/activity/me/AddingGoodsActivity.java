@@ -349,6 +349,7 @@ public class AddingGoodsActivity extends TakePhotoActivity implements View.OnCli
     }
 
     private void uploadImage(String mtype, String imgPath) {
+        final int type = this.type;
         HttpRequest httpRequest = new HttpRequest(this);
         httpRequest.shopUploadImg(mtype, imgPath, new HttpResultImpl() {
             @Override
@@ -357,9 +358,8 @@ public class AddingGoodsActivity extends TakePhotoActivity implements View.OnCli
                 // "result" holds the stored image path. It is saved in the slot's field and sent
                 // with the form later.
                 String imgUrl = result.optString("result");
-                // The callback reads the shared type field when the response arrives, not when the
-                // upload started, so the returned path goes to whichever slot was selected most
-                // recently.
+                // The callback uses the slot captured when the upload started, so the returned
+                // path goes to the slot that began this upload.
                 if (type == 1) {
                     syimg1=imgUrl;
                     Glide.with(AddingGoodsActivity.this).load("http://www.shop-images.example/"+imgUrl).override(100, 100).into(bindingView.imSyImg1);
@@ -515,12 +515,14 @@ public class AddingGoodsActivity extends TakePhotoActivity implements View.OnCli
         }
     }
 
-    private void getSpecifications(String id) {
+    private void getSpecifications(final String id) {
         httpRequests.specs(1, id, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
-                // Appends to the adapter's data. The caller clears datas first, so rows from a
-                // previous spec type do not mix in.
+                // Ignores responses for a spec type that is no longer selected, and replaces the
+                // adapter's data, so rows from a previous spec type do not mix in.
+                if (!TextUtils.equals(id, spec_type)) return;
+                addingGoodsAdapter.datas.clear();
                 addingGoodsAdapter.addAll(GsonUtil.parseJsonArrayWithGson(result.optString("result"), AddingGoodsData.class));
                 addingGoodsAdapter.notifyDataSetChanged();
             }
