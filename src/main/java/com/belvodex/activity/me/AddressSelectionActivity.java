@@ -214,6 +214,11 @@ public class AddressSelectionActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (adapter == null) {
+                SourceDateList = new ArrayList<SortModel>();
+                adapter = new SortAdapter(this, SourceDateList);
+                bindingView.countryLvcountry.setAdapter(adapter);
+            }
         } finally {
             if (bufferedReader != null)
                 try {
