@@ -66,6 +66,14 @@ public class BalanceWithdrawalActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     // 初始化事件
     private void initEvent() {
 
@@ -187,7 +195,9 @@ public class BalanceWithdrawalActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("获取验证码失败");
                 }
 
                 @Override
