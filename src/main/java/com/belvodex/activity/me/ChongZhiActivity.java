@@ -42,6 +42,14 @@ public class ChongZhiActivity extends TakePhotoActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initEvent() {
         timeCount = new TimeCount(120000, 1000);
         bindingView.tvTibi.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +145,9 @@ public class ChongZhiActivity extends TakePhotoActivity {
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("获取验证码失败");
                 }
 
                 @Override
