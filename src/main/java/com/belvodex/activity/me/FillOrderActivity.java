@@ -300,8 +300,9 @@ public class FillOrderActivity extends AppCompatActivity implements View.OnClick
                                 @Override
                                 public void onOk() {
                                     // Each new row copies the seat code, name and price selected
-                                    // at that moment. Changing the seat later only updates the
-                                    // fields and the total, not rows already in the list.
+                                    // at that moment. Changing the seat later does not update rows
+                                    // already in the list; the order is sent with the seat selected
+                                    // at submit.
                                     typesOf = "1";
                                     AddTicketData data = new AddTicketData();
                                     data.setTypesOf(typesOf);
@@ -435,13 +436,13 @@ public class FillOrderActivity extends AppCompatActivity implements View.OnClick
                     return;
                 }
             }
-            // Every row needs a value; an adult's certificate number must be 15 or 18 characters long,
+            // Every row needs a value; an adult's ID card number must be 15 or 18 characters long,
             // a child's is its birth date.
             if (TextUtils.isEmpty(adapter.datas.get(i).getNumbering())) {
                 Toast.makeText(this, "请输入证件编号", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (adapter.datas.get(i).getTypesOf().equals("2") || adapter.datas.get(i).getNumbering().length() == 15 || adapter.datas.get(i).getNumbering().length() == 18) {
+            if (adapter.datas.get(i).getTypesOf().equals("2") || !("1".equals(adapter.datas.get(i).getDocument()) || "2".equals(adapter.datas.get(i).getDocument())) || adapter.datas.get(i).getNumbering().length() == 15 || adapter.datas.get(i).getNumbering().length() == 18) {
 
             } else {
                 Toast.makeText(this, "请输入正确的证件编号", Toast.LENGTH_LONG).show();
@@ -457,9 +458,9 @@ public class FillOrderActivity extends AppCompatActivity implements View.OnClick
                 object.put("passporttypeseid", adapter.datas.get(i).getDocument());
                 object.put("passporttypeseidname", adapter.datas.get(i).getDocument2());
                 object.put("passportseno", adapter.datas.get(i).getNumbering());
-                object.put("price", adapter.datas.get(i).getPrice());
-                object.put("zwcode", adapter.datas.get(i).getZuoci());
-                object.put("zwname", adapter.datas.get(i).getZuoci2());
+                object.put("price", price);
+                object.put("zwcode", zwcode);
+                object.put("zwname", zwname);
                 array.put(object);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -485,6 +486,7 @@ public class FillOrderActivity extends AppCompatActivity implements View.OnClick
                             startActivity(intent);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(FillOrderActivity.this, "提交订单失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });

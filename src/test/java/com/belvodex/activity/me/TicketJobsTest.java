@@ -13,6 +13,7 @@ import com.belvodex.entity.SortModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -164,6 +165,44 @@ public class TicketJobsTest extends LifeTestCase {
         assertEquals("1106", booked.get("orderamount"));
         String passengers = String.valueOf(booked.get("passengers"));
         assertTrue(passengers, passengers.contains("李四") && passengers.contains("王五"));
+    }
+
+    @Test
+    public void aSeatChosenAfterAddingAPassengerIsTheOneBooked() throws Exception {
+        logIn("13800000000");
+        FillOrderActivity fill = fillOrder();
+        fill.findViewById(R.id.fill_tianjia_chengren).performClick();
+        confirmDialog("确定添加成人票\n　二等座");
+        fill.findViewById(R.id.fill_zuo_2).performClick();
+        View passenger = shown((ListView) fill.findViewById(R.id.list_contenta), 0);
+        type(passenger.findViewById(R.id.item_rder_name), "李四");
+        type(passenger.findViewById(R.id.rder_numbering_bianhao), "110101199001011235");
+        fill.findViewById(R.id.fill_zhifu).performClick();
+        waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
+        Map<String, Object> booked = orders.get(orders.size() - 1);
+        assertEquals("933", booked.get("orderamount"));
+        String passengers = String.valueOf(booked.get("passengers"));
+        assertTrue(passengers, passengers.contains("price=933") && passengers.contains("zwname=一等座"));
+    }
+
+    @Test
+    public void anAdultMayTravelOnAPassport() throws Exception {
+        logIn("13800000000");
+        FillOrderActivity fill = fillOrder();
+        fill.findViewById(R.id.fill_tianjia_chengren).performClick();
+        confirmDialog("确定添加成人票\n　二等座");
+        ListView list = fill.findViewById(R.id.list_contenta);
+        shown(list, 0).findViewById(R.id.rder_ocument).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hz).performClick();
+        View passenger = shown(list, 0);
+        type(passenger.findViewById(R.id.item_rder_name), "李四");
+        type(passenger.findViewById(R.id.rder_numbering_bianhao), "E12345678");
+        fill.findViewById(R.id.fill_zhifu).performClick();
+        waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
+        String passengers = String.valueOf(orders.get(orders.size() - 1).get("passengers"));
+        assertTrue(passengers, passengers.contains("passporttypeseid=B") && passengers.contains("passportseno=E12345678"));
     }
 
     @Test
