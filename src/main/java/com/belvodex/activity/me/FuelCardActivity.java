@@ -109,8 +109,11 @@ public class FuelCardActivity extends AppCompatActivity implements EasyPermissio
         bindingView.tvSelectPhoneNum.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                requestCodeQRCodePermissions();
-                openContact();
+                if (EasyPermissions.hasPermissions(FuelCardActivity.this, Manifest.permission.READ_CONTACTS)) {
+                    openContact();
+                } else {
+                    requestCodeQRCodePermissions();
+                }
             }
         });
         bindingView.Pay.setOnClickListener(new View.OnClickListener() {
@@ -350,6 +353,7 @@ public class FuelCardActivity extends AppCompatActivity implements EasyPermissio
                 String usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 bindingView.etPhone.setText(usernumber.replace(" ", ""));
             }
+            phone.close();
         }
     }
 
@@ -435,9 +439,11 @@ public class FuelCardActivity extends AppCompatActivity implements EasyPermissio
                 }
             }).show();
         } else if (ERRCODE == -1) {
+            ERRCODE = -4;
             ToastUtils.showShortSafe("支付取消");
         } else if (ERRCODE == -2) {
             android.util.Log.e("11111111111111111111", "111111111");
+            ERRCODE = -4;
             ToastUtils.showShortSafe("支付取消");
         } else if (ERRCODE == -3) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -452,6 +458,12 @@ public class FuelCardActivity extends AppCompatActivity implements EasyPermissio
             });
             builder.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     private String phoneCode = "";
@@ -477,7 +489,9 @@ public class FuelCardActivity extends AppCompatActivity implements EasyPermissio
 
             @Override
             public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                timeCount.cancel();
+                timeCount.onFinish();
+                ToastUtils.showShortSafe("发送失败");
             }
 
             @Override
