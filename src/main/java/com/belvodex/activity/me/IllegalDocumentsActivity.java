@@ -47,7 +47,7 @@ public class IllegalDocumentsActivity extends TakePhotoActivity {
     private String userorderid = null;
     /**
      * Index of the slot being filled. It is set when a slot's button is tapped and read again when
-     * that image's upload succeeds.
+     * that image's upload starts.
      */
     private int positions;
     /**
@@ -184,16 +184,18 @@ public class IllegalDocumentsActivity extends TakePhotoActivity {
     }
 
     private void uploadImage(String mtype, String imgPath) {
+        final int slot = positions;
+        final File slotFile = file;
         HttpRequest httpRequest = new HttpRequest(this);
         httpRequest.shopUploadImg(mtype, imgPath, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
                 ToastUtils.showShortSafe(result.optString("msg", "上传成功"));
                 String imgUrl = result.optString("result");
-                // The slot is chosen by the value of positions when the response arrives, not when
-                // the upload started.
-                adapter.getData().get(positions).setPath(imgUrl);
-                adapter.getData().get(positions).setMine(getMimeType(file));
+                // The slot is chosen by the value of positions when the upload started, not when
+                // the response arrives.
+                adapter.getData().get(slot).setPath(imgUrl);
+                adapter.getData().get(slot).setMine(getMimeType(slotFile));
                 adapter.notifyDataSetChanged();
             }
         });
