@@ -85,7 +85,7 @@ public class IllegalOrdersActivity extends AppCompatActivity {
                             } else {
                                 Intent intent = new Intent(IllegalOrdersActivity.this, IllegalDocumentsActivity.class);
                                 intent.putExtra("orders", result.optJSONObject("result") + "");
-                                intent.putExtra("userorderid", result.optJSONObject("userOrderId") + "");
+                                intent.putExtra("userorderid", jsonObject.optString("userOrderId"));
                                 startActivity(intent);
                             }
                         } catch (JSONException e) {
