@@ -298,6 +298,9 @@ public class MeFragment extends Fragment {
         httpRequest.grzxIndex(new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
+                if (tvNumOrder1 == null) {
+                    return;
+                }
                 String dfk = result.optString("dfk");
                 String dfh = result.optString("dfh");
                 String dsh = result.optString("dsh");
