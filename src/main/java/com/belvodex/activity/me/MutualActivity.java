@@ -75,6 +75,7 @@ public class MutualActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                bindingView.tvName.setText("");
                 if (s.length() == 11) {
                     getPhoneUserInfo(s.toString());
                 }
@@ -93,6 +94,8 @@ public class MutualActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                bindingView.tvKtzh.setText("");
+                suserid = null;
                 if (s.length() == 11) {
                     getPhoneUserInfo2(s.toString());
                 }
@@ -158,10 +161,11 @@ public class MutualActivity extends AppCompatActivity {
         });
     }
 
-    private void getPhoneUserInfo2(String phoneNum) {
+    private void getPhoneUserInfo2(final String phoneNum) {
         httpRequest.getPhoneUserName(phoneNum,1, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
+                if (!phoneNum.equals(bindingView.tvHysjh.getText().toString())) return;
                 try {
                     JSONObject object2=new JSONObject(result+"");
                     JSONObject  jsonObject = object2.getJSONObject("result");
@@ -175,10 +179,11 @@ public class MutualActivity extends AppCompatActivity {
         });
     }
 
-    private void getPhoneUserInfo(String phoneNum) {
+    private void getPhoneUserInfo(final String phoneNum) {
         httpRequest.getPhoneUserName(phoneNum,0, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
+                if (!phoneNum.equals(bindingView.etPhone.getText().toString())) return;
                 bindingView.tvName.setText(result.optString("result"));
             }
         });
