@@ -50,6 +50,7 @@ public class MyGoodsActivity extends TakePhotoActivity {
     protected void onStart() {
         super.onStart();
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 
