@@ -261,6 +261,7 @@ public class OpenVipActivity extends AppCompatActivity {
             @Override
             public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
                 Log.e("微信支付返回值onError", ex + "");
+                ToastUtils.showShortSafe("网络异常，请稍后重试");
             }
 
             @Override
