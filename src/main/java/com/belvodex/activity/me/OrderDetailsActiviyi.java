@@ -174,8 +174,11 @@ public class OrderDetailsActiviyi extends AppCompatActivity {
                     zhongjia = jsonObject.optString("orderamount");
                     orderid1 = jsonObject.optString("orderid");
                     // Header fields are set before passengers are parsed. A response without
-                    // "passengers" still updates the header and the stored order ID and amount.
-                    adapter.addAll(GsonUtil.parseJsonArrayWithGson(result.getString("passengers"), TicketDetailData.class));
+                    // "passengers" still updates the header and the stored order ID and amount,
+                    // and leaves the list as it was; otherwise the list is replaced.
+                    String passengers = result.getString("passengers");
+                    adapter.datas.clear();
+                    adapter.addAll(GsonUtil.parseJsonArrayWithGson(passengers, TicketDetailData.class));
                     adapter.notifyDataSetChanged();
                     Log.e("订单状态查询", zhuangta);
                     // Only status "2" shows the pay button, and only "3" and "4" show refund. Any
