@@ -87,6 +87,12 @@ public class PayCpActivity extends AppCompatActivity implements RadioGroup.OnChe
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     private void initData() {
         timeCount = new TimeCount(60000, 1000);
         //初始化为-4，表示还没有支付结果
@@ -292,6 +298,7 @@ public class PayCpActivity extends AppCompatActivity implements RadioGroup.OnChe
             });
             builder.show();
         }
+        ERRCODE = -4;
     }
 
     private void getAuthCode() {
@@ -315,7 +322,9 @@ public class PayCpActivity extends AppCompatActivity implements RadioGroup.OnChe
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                    ToastUtils.showShortSafe("获取验证码失败");
+                    timeCount.cancel();
+                    timeCount.onFinish();
                 }
 
                 @Override
