@@ -68,6 +68,12 @@ public class PayShopCart2Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     private void initData() {
         timeCount = new TimeCount(60000, 1000);
         ERRCODE = -4;
@@ -309,6 +315,7 @@ public class PayShopCart2Activity extends AppCompatActivity {
             builder.show();
 
         }
+        ERRCODE = -4;
     }
 
     /**
@@ -332,7 +339,9 @@ public class PayShopCart2Activity extends AppCompatActivity {
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("获取验证码失败");
                 }
 
                 @Override
