@@ -74,6 +74,12 @@ public class PayShopCartActivity extends AppCompatActivity implements RadioGroup
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     private void initData() {
         httpRequest = new HttpRequest(this);
         orderId = getIntent().getStringExtra("order_id");
@@ -217,7 +223,9 @@ public class PayShopCartActivity extends AppCompatActivity implements RadioGroup
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("获取验证码失败");
                 }
 
                 @Override
