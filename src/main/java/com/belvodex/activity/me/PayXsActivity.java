@@ -209,7 +209,7 @@ public class PayXsActivity extends AppCompatActivity
     // 微信支付
     private void payByWeChat()
     {
-        httpRequest.businessPay(orderData.getOrder_id(), payCode, new HttpResultImpl()
+        httpRequest.businessPay(orderData.getOrder_id(), wddjqData == null ? "0" : wddjqData.getId(), payCode, new HttpResultImpl()
         {
             @Override
             public void handleSuccess(JSONObject result)
@@ -293,7 +293,7 @@ public class PayXsActivity extends AppCompatActivity
     // 支付宝支付
     private void alipay()
     {
-        httpRequest.businessPay(orderData.getOrder_id(), payCode, new HttpResultImpl()
+        httpRequest.businessPay(orderData.getOrder_id(), wddjqData == null ? "0" : wddjqData.getId(), payCode, new HttpResultImpl()
         {
             @Override
             public void handleSuccess(JSONObject result)
@@ -360,6 +360,14 @@ public class PayXsActivity extends AppCompatActivity
             });
             builder.show();
         }
+        ERRCODE = -4;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     // 支付成功回调
@@ -399,7 +407,9 @@ public class PayXsActivity extends AppCompatActivity
             @Override
             public void onError(int code, Throwable ex, boolean isOnCallback)
             {
-
+                timeCount.cancel();
+                timeCount.onFinish();
+                ToastUtils.showShortSafe("验证码获取失败");
             }
 
             @Override
