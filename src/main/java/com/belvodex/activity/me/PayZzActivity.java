@@ -256,6 +256,14 @@ public class PayZzActivity extends AppCompatActivity implements RadioGroup.OnChe
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);// 参数依次为总时长,和计时的时间间隔
@@ -299,7 +307,9 @@ public class PayZzActivity extends AppCompatActivity implements RadioGroup.OnChe
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                    ToastUtils.showShortSafe("获取验证码失败");
+                    timeCount.cancel();
+                    timeCount.onFinish();
                 }
 
                 @Override
