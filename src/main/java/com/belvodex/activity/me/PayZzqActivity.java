@@ -183,7 +183,7 @@ public class PayZzqActivity extends AppCompatActivity {
      * 微信支付
      */
     private void payByWeChat() {
-        httpRequest.businessPay(orderData.getOrder_id(), payCode, new HttpResultImpl() {
+        httpRequest.businessPay(orderData.getOrder_id(), wddjqData == null ? "0" : wddjqData.getId(), payCode, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
                 Log.e("微信支付返回值", "" + result);
@@ -265,7 +265,7 @@ public class PayZzqActivity extends AppCompatActivity {
      * 支付宝支付
      */
     private void alipay() {
-        httpRequest.businessPay(orderData.getOrder_id(), payCode, new HttpResultImpl() {
+        httpRequest.businessPay(orderData.getOrder_id(), wddjqData == null ? "0" : wddjqData.getId(), payCode, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
                 new AliPayThread(PayZzqActivity.this, result.optString("result"), new AlipayHander(new OnAlipayListener() {
@@ -319,6 +319,13 @@ public class PayZzqActivity extends AppCompatActivity {
             });
             builder.show();
         }
+        ERRCODE = -4;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -356,7 +363,9 @@ public class PayZzqActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("获取验证码失败");
                 }
 
                 @Override

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvodex.R;
 import com.belvodex.activity.me.PayZzActivity;
 import com.belvodex.activity.me.PayZzqActivity;
+import com.belvodex.activity.me.djq.DJQActivity;
 import com.belvodex.alipay.AliPayThread;
 import com.belvodex.entity.OrderData;
 import com.belvodex.utils.mutils.SPUtils;
@@ -87,5 +89,34 @@ public class OrderPayGoodsTest extends OrderTestCase {
         confirmDialog("支付成功");
         assertEquals(2, server.find("orders", id).get("status"));
         assertEquals("955.00", server.user("13800000000").get("kyye"));
+    }
+
+    @Test
+    public void alipayTakesTheChosenVoucherOff() throws Exception {
+        Intent intent = payNew(3, "45.00");
+        String id = ((OrderData) intent.getSerializableExtra("order_data")).getOrder_id();
+        PayZzqActivity pay = Robolectric.buildActivity(PayZzqActivity.class, intent).setup().get();
+        pay.findViewById(R.id.tv_sel_yhq).performClick();
+        Intent chooser = shadowOf(pay).getNextStartedActivity();
+        DJQActivity djq = Robolectric.buildActivity(DJQActivity.class, chooser).setup().get();
+        ListView vouchers = djq.findViewById(R.id.list_content);
+        waitFor(() -> vouchers.getAdapter().getCount() == 2);
+        vouchers.performItemClick(null, 1, 1);
+        shadowOf(pay).receiveResult(chooser, 258, shadowOf(djq).getResultIntent());
+        authCode(pay);
+        pay.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowLog.getLogsForTag("jftx").stream().anyMatch(l -> l.msg.contains("out_trade_no")));
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof AliPayThread) t.join();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("40.00", server.find("orders", id).get("order_amount"));
+        assertEquals("1", server.find("vouchers", 2).get("used"));
+
+        later();
+        pay.findViewById(R.id.btn_pay_way_12).performClick();
+        pay.findViewById(R.id.btn_submit).performClick();
+        payPassword("123456");
+        confirmDialog("支付成功");
     }
 }
