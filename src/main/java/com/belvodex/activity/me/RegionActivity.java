@@ -97,7 +97,12 @@ public class RegionActivity extends AppCompatActivity{
                 provinces = pccData.getName();
                 bindingView.btnSelProvince.setText(pccData.getName());
 
+                city = null;
+                county = null;
+                citys = "";
+                countys = "";
                 bindingView.btnSelCity.setText("请选择");
+                bindingView.btnSelCounty.setText("请选择");
             }
         });
     }
