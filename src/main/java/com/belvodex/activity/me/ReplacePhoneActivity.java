@@ -150,7 +150,9 @@ public class ReplacePhoneActivity extends AppCompatActivity {
 
             @Override
             public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                timeCount.cancel();
+                timeCount.onFinish();
+                ToastUtils.showShortSafe("获取验证码失败");
             }
 
             @Override
@@ -166,6 +168,12 @@ public class ReplacePhoneActivity extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
 
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
