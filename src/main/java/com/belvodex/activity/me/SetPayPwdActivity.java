@@ -156,6 +156,7 @@ public class SetPayPwdActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
+        timeCount.cancel();
         timeCount.onFinish();
     }
 }
