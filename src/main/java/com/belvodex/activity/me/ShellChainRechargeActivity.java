@@ -167,12 +167,16 @@ public class ShellChainRechargeActivity extends AppCompatActivity {
                     if (bindingView.tvZhishu.getText().toString().equals("")){
                         bindingView.etShopName.setText(s.toString());
                     }else {
+                        try {
                         double zhihsu = Double.parseDouble(bindingView.tvZhishu.getText().toString());
                         double goumai = Double.parseDouble(bindingView.etGoumaiJine.getText().toString());
                         double shiji = goumai / zhihsu;
                         BigDecimal b = new BigDecimal(shiji);
                         double f1 =b.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
                         bindingView.etShopName.setText(f1 + "");
+                        } catch (NumberFormatException e) {
+                            bindingView.etShopName.setText("");
+                        }
                     }
                 }
             }
@@ -281,6 +285,13 @@ public class ShellChainRechargeActivity extends AppCompatActivity {
             });
             builder.show();
         }
+        ERRCODE = -4;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
 
@@ -305,7 +316,9 @@ public class ShellChainRechargeActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("获取验证码失败");
                 }
 
                 @Override

@@ -61,6 +61,16 @@ public class WalletShellChainTest extends WalletJobCase {
     }
 
     @Test
+    public void aLoneDecimalPointGivesNoAmount() throws Exception {
+        logInToPay();
+        ShellChainRechargeActivity activity = Robolectric.setupActivity(ShellChainRechargeActivity.class);
+        TextView rate = activity.findViewById(R.id.tv_zhishu);
+        waitFor(() -> rate.getText().toString().equals("2.00"));
+        type(activity.findViewById(R.id.et_goumai_jine), ".");
+        assertEquals("", ((TextView) activity.findViewById(R.id.et_shop_name)).getText().toString());
+    }
+
+    @Test
     public void aDepositProofIsSentThenListed() throws Exception {
         logIn("13800000000");
         CertificateActivity activity = Robolectric.setupActivity(CertificateActivity.class);
