@@ -63,7 +63,7 @@ public class ShopCarYhqSelActivity extends AppCompatActivity {
             @Override
             public void handleSuccess(JSONObject result) {
                 JSONArray arr1 = result.optJSONArray("result");
-                for (int i = 0; i < arr1.length(); i++) {
+                for (int i = 0; arr1 != null && i < arr1.length(); i++) {
                     adapter.datas.addAll(GsonUtil.
                             parseJsonArrayWithGson(arr1.optString(i), WDDJQData.class));
                 }
