@@ -70,6 +70,9 @@ public class ViolationActivity extends AppCompatActivity {
                     @Override
                     public void onItemPicked(int index, GoodsType item) {
                         bindingView.tvJian.setText(item.getName());
+                        if (!TextUtils.isEmpty(bindingView.tvDai.getText())) {
+                            setArea(item.getName() + bindingView.tvDai.getText().toString());
+                        }
                     }
                 });
 
@@ -147,8 +150,9 @@ public class ViolationActivity extends AppCompatActivity {
     }
 
     private void setArea(String area) {
-        // getBoolean throws when canQuery is missing. That happens before any field is set, so all
-        // five fields keep their previous values.
+        // getBoolean throws when canQuery is missing. That happens before any field is set, so the
+        // other four fields keep their previous values and canQuery stays false.
+        canQuery = false;
         httpRequests.citylist(1, area, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
