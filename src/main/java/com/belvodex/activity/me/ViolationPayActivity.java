@@ -240,6 +240,7 @@ public class ViolationPayActivity extends AppCompatActivity {
                     })
                     .show();
         }
+        ERRCODE = -4;
     }
 
     private void chenggong() {
@@ -274,7 +275,9 @@ public class ViolationPayActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("获取验证码失败");
                 }
 
                 @Override
@@ -288,6 +291,14 @@ public class ViolationPayActivity extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {
