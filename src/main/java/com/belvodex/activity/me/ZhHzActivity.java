@@ -207,6 +207,12 @@ public class ZhHzActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);// 参数依次为总时长,和计时的时间间隔
@@ -245,6 +251,9 @@ public class ZhHzActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("获取验证码失败");
                 }
 
                 @Override
