@@ -21,6 +21,8 @@ public class AddingGoodsAdapters extends BaseRecyclerViewAdapter<GuogeData> {
     }
 
     private class ViewHolder extends BaseRecyclerViewHolder<GuogeData, ItemSpecificationBinding> {
+        private TextWatcher jiegeWatcher;
+        private TextWatcher kucunWatcher;
 
         ViewHolder(ViewGroup viewGroup, int layoutRes) {
             super(viewGroup, layoutRes);
@@ -28,6 +30,8 @@ public class AddingGoodsAdapters extends BaseRecyclerViewAdapter<GuogeData> {
 
         @Override
         public void onBindViewHolder(GuogeData messageData, int position) {
+            binding.etJiege.removeTextChangedListener(jiegeWatcher);
+            binding.etKucun.removeTextChangedListener(kucunWatcher);
             binding.huigezhonglan.setText("规格：" + messageData.getGuige());
             if (messageData.getPrice_num().equals("0")){
                     binding.etJiege.setText("");
@@ -39,7 +43,7 @@ public class AddingGoodsAdapters extends BaseRecyclerViewAdapter<GuogeData> {
             }else{
                 binding.etKucun.setText(messageData.getStore_count_num());
             }
-            binding.etJiege.addTextChangedListener(new TextWatcher() {
+            binding.etJiege.addTextChangedListener(jiegeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -57,7 +61,7 @@ public class AddingGoodsAdapters extends BaseRecyclerViewAdapter<GuogeData> {
                     }
                 }
             });
-            binding.etKucun.addTextChangedListener(new TextWatcher() {
+            binding.etKucun.addTextChangedListener(kucunWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
