@@ -64,6 +64,16 @@ public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>
                 pick(addressUtils.getC(provinceName), new OnItemPickListener<String>() {
                     @Override
                     public void onItemPicked(int index, final String cityName) {
+                        if (hideCounty) {
+                            Province province = new Province();
+                            province.setAreaName(provinceName);
+                            City city = new City();
+                            city.setAreaName(cityName);
+                            County county = new County();
+                            county.setAreaName("");
+                            callback.onAddressPicked(province, city, county);
+                            return;
+                        }
                         pick(addressUtils.getD(provinceName, cityName), new OnItemPickListener<String>() {
                             @Override
                             public void onItemPicked(int index, String countyName) {
