@@ -24,6 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,6 +259,21 @@ public class TicketJobsTest extends LifeTestCase {
         confirmDialog("退票成功");
         assertEquals("[1, 3]", stas(o));
         assertEquals(before + 150, balance(), 0.001);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowReusedForARefundedTicketRefundsNothing() throws Exception {
+        logInVerified();
+        Map<String, Object> o = order("4", "王五", "赵六");
+        ((Map<String, Object>) ((List<Object>) o.get("passengers")).get(1)).put("sta", "3");
+        Intent intent = new Intent().putExtra("orderid", String.valueOf(o.get("id")));
+        OrderDetailsActiviyi details = Robolectric.buildActivity(OrderDetailsActiviyi.class, intent).setup().get();
+        ListView list = details.findViewById(R.id.list_contenta);
+        View reused = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals("退票成功", text(reused, R.id.tuipiao));
+        assertFalse(reused.findViewById(R.id.tuipiao).performClick());
+        assertEquals("[1, 3]", stas(o));
     }
 
     @Test

@@ -36,6 +36,7 @@ public class CporderdetailsAdapter extends MyBaseAdapter<TicketDetailData> {
         zuowei.setText(messageData.getCxin());
         jiage.setText(messageData.getPrice());
 
+        sanchu.setOnClickListener(null);
         //1可退票，2退票中，3退票成功，4退票失败
         if (messageData.getSta().equals("1")){
             sanchu.setText("退票");
