@@ -35,6 +35,9 @@ public class DynamicDetailsAdapter extends MyBaseAdapter<DynamicDetailsData> {
             // to are shown.
             item_details_huifu.setVisibility(View.VISIBLE);
             item_details_name2.setVisibility(View.VISIBLE);
+        } else {
+            item_details_huifu.setVisibility(View.GONE);
+            item_details_name2.setVisibility(View.GONE);
         }
 
 
