@@ -40,6 +40,7 @@ public class MyGoodsAdapter extends BaseRecyclerViewAdapter<MyGoodaDatd> {
             binding.tvGoodsSalesVolume.setText("销量：" + messageData.getSales_sum());//销量
             binding.tvGoodsName.setText(messageData.getGoods_name());
             binding.tvGoodsStock.setText("库存：" + messageData.getStore_count());
+            binding.tvGoodsShelf.setTag(messageData);
             // is_on_sale "1" means on sale, so the button offers 下架 with target "0". A value of
             // "0" offers 上架 with target "1".
             if (messageData.getIs_on_sale().equals("1")) {
@@ -59,19 +60,21 @@ public class MyGoodsAdapter extends BaseRecyclerViewAdapter<MyGoodaDatd> {
                         type = "1";
                     }
                     // The third argument is the target state: "0" or "1" here, "2" for delete
-                    // below. On success, the item at the bound position is flipped and the label
-                    // swapped without a full refresh.
+                    // below. On success, the clicked item is flipped, its label swapped while this
+                    // row still shows it, and the list refreshed so the label follows the item.
                     httpRequest.goodsOns(1, messageData.getGoods_id(), type, new HttpResultImpl() {
                         @Override
                         public void handleSuccess(JSONObject result) {
                             ToastUtils.showShortSafe(result.optString("msg"));
                             if (messageData.getIs_on_sale().equals("1")) {
-                                data.get(position).setIs_on_sale("0");
-                                binding.tvGoodsShelf.setText("上架");
+                                messageData.setIs_on_sale("0");
                             } else if (messageData.getIs_on_sale().equals("0")) {
-                                data.get(position).setIs_on_sale("1");
-                                binding.tvGoodsShelf.setText("下架");
+                                messageData.setIs_on_sale("1");
                             }
+                            if (binding.tvGoodsShelf.getTag() == messageData) {
+                                binding.tvGoodsShelf.setText(messageData.getIs_on_sale().equals("1") ? "下架" : "上架");
+                            }
+                            MyGoodsAdapter.this.notifyDataSetChanged();
                         }
                     });
                 }
@@ -85,9 +88,9 @@ public class MyGoodsAdapter extends BaseRecyclerViewAdapter<MyGoodaDatd> {
                         @Override
                         public void handleSuccess(JSONObject result) {
                             ToastUtils.showShortSafe(result.optString("msg"));
-                            // Removes by the position captured at bind time, then refreshes the
+                            // Removes the clicked item itself, then refreshes the
                             // whole list so the remaining rows rebind with their new positions.
-                            data.remove(position);
+                            data.remove(messageData);
                             MyGoodsAdapter.this.notifyDataSetChanged();
                         }
                     });
