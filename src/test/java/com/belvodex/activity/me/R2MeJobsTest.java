@@ -130,6 +130,21 @@ public class R2MeJobsTest extends LifeTestCase {
     }
 
     @Test
+    public void aReusedValueAddedRowStartsAtOne() throws Exception {
+        logIn("13800000000");
+        ValueAddedAreaActivity a = Robolectric.buildActivity(ValueAddedAreaActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.list_content);
+        View r = row(list, 1);
+        r.findViewById(R.id.btn_addnum).performClick();
+        assertEquals("2", text(r, R.id.tv_num));
+        list.getAdapter().bindViewHolder(list.findContainingViewHolder(r), 0);
+        assertEquals("商家推广服务", text(r, R.id.tv_goods_name));
+        r.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("num"));
+    }
+
+    @Test
     public void buyValueAddedGoods() throws Exception {
         logIn("13800000000");
         ValueAddedAreaActivity a = Robolectric.buildActivity(ValueAddedAreaActivity.class).setup().get();

@@ -41,6 +41,7 @@ public class ValueAddedAreaAdapter extends BaseRecyclerViewAdapter<ValueAddedAre
         @Override
         public void onBindViewHolder(final ValueAddedAreaData messageData, int position) {
             httpRequest = new HttpRequest(binding.getRoot().getContext());
+            binding.tvNum.setText("1");
             // original_img is loaded as given, with no host prefix, so it must be a full URL. The
             // image is sized to 300x300.
             Glide.with(binding.getRoot().getContext())
@@ -52,9 +53,9 @@ public class ValueAddedAreaAdapter extends BaseRecyclerViewAdapter<ValueAddedAre
             binding.tvPrice.setText("¥" + messageData.getShop_price());
             binding.tvGoodsName.setText(messageData.getGoods_name());
             binding.tvMarkPrice.setText("¥" + messageData.getMarket_price());
-            // setFlags replaces all paint flags with strike-through alone, which marks the market
+            // setFlags adds strike-through to the existing paint flags, which marks the market
             // price against the shop price.
-            binding.tvMarkPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvMarkPrice.getPaint().setFlags(binding.tvMarkPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             binding.btnDesc.setOnClickListener(new PerfectClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
