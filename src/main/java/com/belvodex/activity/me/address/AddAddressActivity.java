@@ -93,13 +93,16 @@ public class AddAddressActivity extends AppCompatActivity implements EasyPermiss
     @OnClick({R.id.ibtn_add_contact, R.id.btn_address_sel, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // The picker starts before the permission check. If permissions are missing, the
-            // request still runs, and onPermissionsGranted starts the picker a second time.
+            // The picker starts here only when permissions are already held. Otherwise the
+            // request runs, and onPermissionsGranted starts the picker after the grant.
             case R.id.ibtn_add_contact:
-                //激活系统通讯录选择界面
-                Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                startActivityForResult(intent, 0);
-                requestCodeQRCodePermissions();
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS)) {
+                    //激活系统通讯录选择界面
+                    Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                    startActivityForResult(intent, 0);
+                } else {
+                    requestCodeQRCodePermissions();
+                }
                 break;
             case R.id.btn_address_sel:
                 popAddressSel();
@@ -166,14 +169,14 @@ public class AddAddressActivity extends AppCompatActivity implements EasyPermiss
 
     /**
      * Every RESULT_OK result is treated as a contact pick, because requestCode is not checked.
-     * Both picker launches use request code 0.
+     * Both picker launches use request code 0. Without contacts access the pick is ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         //返回成功
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
             ContentResolver reContentResolverol = getContentResolver();
             Uri contactData = data.getData();
             //查询获得联系人查询结果
@@ -205,6 +208,7 @@ public class AddAddressActivity extends AppCompatActivity implements EasyPermiss
                 etName.setText(username);
                 etPhone.setText(usernumber.replace(" ", ""));
             }
+            phone.close();
         }
     }
 
