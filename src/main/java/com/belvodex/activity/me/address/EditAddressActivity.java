@@ -102,10 +102,14 @@ public class EditAddressActivity extends AppCompatActivity implements EasyPermis
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ibtn_add_contact:  //选择联系人
-                // Request code 0. onActivityResult does not check it and acts on any RESULT_OK.
-                startActivityForResult(new Intent(
-                        Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 0);
-                requestCodeQRCodePermissions();
+                // Request code 0. onActivityResult does not check it and acts on any RESULT_OK
+                // while contacts may be read.
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS)) {
+                    startActivityForResult(new Intent(
+                            Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 0);
+                } else {
+                    requestCodeQRCodePermissions();
+                }
                 break;
             case R.id.btn_address_sel:  //选择地址
                 popAddressSel();
@@ -182,7 +186,7 @@ public class EditAddressActivity extends AppCompatActivity implements EasyPermis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick gives a non-OK result and leaves the fields untouched.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
             ContentResolver reContentResolverol = getContentResolver();
             Uri contactData = data.getData();
             @SuppressWarnings("deprecation")
@@ -207,6 +211,7 @@ public class EditAddressActivity extends AppCompatActivity implements EasyPermis
                 etName.setText(username);
                 etPhone.setText(usernumber.replace(" ", ""));
             }
+            phone.close();
         }
     }
 
@@ -224,8 +229,8 @@ public class EditAddressActivity extends AppCompatActivity implements EasyPermis
     // 权限允许
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Once permissions are granted, the contact picker is opened again with the same request
-        // code 0.
+        // Once permissions are granted, the contact picker is opened with the same request code
+        // 0.
         startActivityForResult(new Intent(
                 Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 0);
     }
