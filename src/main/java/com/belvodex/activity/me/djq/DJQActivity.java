@@ -31,6 +31,7 @@ public class DJQActivity extends AppCompatActivity {
     private DJQAdapter adapter = null;
     private boolean isChooser = false; // 是否为选择代金券
     private String goodsId = null; // 商品ID，用于选择平台代用券
+    private int loadSeq = 0; // 最近一次请求的序号
 
 
     @Override
@@ -106,12 +107,17 @@ public class DJQActivity extends AppCompatActivity {
      */
     private void loadData(int type) {
         adapter.datas.clear();
+        adapter.notifyDataSetChanged();
+        final int seq = ++loadSeq;
 
         // Type is 0 from the lyWsy tab and 1 from lyYsy. goodsId is sent only in chooser mode;
         // otherwise "0" is passed.
         httpRequest.myCounpon(type, isChooser ? goodsId : "0", new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 adapter.addAll(GsonUtil.parseJsonArrayWithGson(result, WDDJQData.class));
                 // Both tab counters are refreshed on every load. optString yields "" when a key is
                 // missing.
