@@ -41,6 +41,7 @@ public class CircleOfFriendsActivity extends AppCompatActivity implements View.O
     private TextView dongtaitext;
     private boolean showAll=true;//查看所有消息
     private TextView cf_dianhua;
+    private int loadSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +91,8 @@ public class CircleOfFriendsActivity extends AppCompatActivity implements View.O
         adapter.setOnItemDeleteClickListener(new CircleOfFriendsAdapters.onItemDeleteListener1() {
             @Override
             public void onDeleteClick1(int position, ImageView item_cf_dianzantu) {
-                zan = (ImageView) (item_cf_dianzantu).findViewById(R.id.item_cf_dianzantu);
+                final ImageView zan = (ImageView) (item_cf_dianzantu).findViewById(R.id.item_cf_dianzantu);
+                final CircleOfFriendsData liked = adapter.datas.get(position);
                 String user_id = adapter.datas.get(position).getUser_id();
                 String rid = adapter.datas.get(position).getId();
                 // islike is always "1", so a tap here only ever sends a like, never an unlike.
@@ -99,7 +101,10 @@ public class CircleOfFriendsActivity extends AppCompatActivity implements View.O
                     @Override
                     public void handleSuccess(JSONObject result) {
                         Log.e("点赞返回值", "返回值：" + result);
-                        zan.setImageResource(R.drawable.yizhan_img);
+                        // The icon is changed only while its row still shows the liked post.
+                        if (adapter.datas.indexOf(liked) == dongtai.getPositionForView(zan)) {
+                            zan.setImageResource(R.drawable.yizhan_img);
+                        }
                     }
                 });
             }
@@ -129,6 +134,7 @@ public class CircleOfFriendsActivity extends AppCompatActivity implements View.O
                 // Toggles the filter and reloads. The label names the mode now shown: "我的动态" when
                 // showAll becomes false.
                 adapter.datas.clear();
+                adapter.notifyDataSetChanged();
                 if(showAll){
                     dongtaitext.setText("我的动态");
                     showAll=false;
@@ -153,10 +159,14 @@ public class CircleOfFriendsActivity extends AppCompatActivity implements View.O
         }else {
              type="2";
         }
+        final int seq = ++loadSeq;
         httpRequest.Foneinfo(currentPage,id,type,new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
                 Log.e("朋友圈返回值", "返回值：" + result);
+                if (seq != loadSeq) {
+                    return;
+                }
                 try {
                     // The list is the string under "result". If it is missing, the error is logged
                     // and the list stays as it is. addAll appends, so every caller clears datas
@@ -177,6 +187,7 @@ public class CircleOfFriendsActivity extends AppCompatActivity implements View.O
     protected void onRestart() {
         super.onRestart();
         adapter.datas.clear();
+        adapter.notifyDataSetChanged();
         loadMessageData(showAll);
     }
 }
