@@ -44,6 +44,10 @@ public class DynamicDetailsActivity extends AppCompatActivity {
      * 被选中的位置
      */
     private int selectedPosition = 0;
+    /**
+     * 被选中的评论
+     */
+    private DynamicDetailsData selectedComment;
     private CircleImageView item_details_photo;
     private TextView details_name;
     private TextView details_shijian;
@@ -81,7 +85,8 @@ public class DynamicDetailsActivity extends AppCompatActivity {
 
     /**
      * These fields are shared between the load callback and the send and like listeners.
-     * loadMessageData fills them, and sending a reply overwrites pid, puid and rid.
+     * loadMessageData fills them. A reply is sent with the selected comment's ids, which are not
+     * stored here.
      */
     String user_id,pid, puid, level, rid, imgs, content;
     /**
@@ -146,8 +151,8 @@ public class DynamicDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // A top-level comment sets only content, imgs and level. pid, puid and rid keep
-                // whatever was stored last, normally the dynamic's own id and author from
-                // loadMessageData.
+                // the dynamic's own id and author from loadMessageData.
+                String sendPid = pid, sendPuid = puid, sendRid = rid;
                 if (isPostComment) {
                     content = details_pinglune.getText().toString();
                     imgs = "";
@@ -156,19 +161,18 @@ public class DynamicDetailsActivity extends AppCompatActivity {
                     content = details_pinglune.getText().toString();
                     imgs = "";
                     level = "2";
-                    // selectedPosition indexes the list as it was when the item was tapped. A
-                    // reload in between replaces adapter.datas, so the same index may then point
-                    // at a different comment.
-                    pid = adapter.datas.get(selectedPosition).getId();
-                    puid = adapter.datas.get(selectedPosition).getUser_id();
-                    rid = adapter.datas.get(selectedPosition).getRid();
+                    // selectedComment is the comment that was tapped, so a reload in between
+                    // does not change which comment is replied to.
+                    sendPid = selectedComment.getId();
+                    sendPuid = selectedComment.getUser_id();
+                    sendRid = selectedComment.getRid();
                 }
                 // Empty text sends nothing and leaves reply mode unchanged, so the next send still
                 // replies to the selected comment. Text made only of spaces is not empty and is
                 // sent.
                 if (content == "" || content.equals("") || content.length() == 0) {
                 } else {
-                    httpRequest.Addfinfo(content, imgs, pid, puid, level, rid, new HttpResultImpl() {
+                    httpRequest.Addfinfo(content, imgs, sendPid, sendPuid, level, sendRid, new HttpResultImpl() {
                         @Override
                         public void handleSuccess(JSONObject result) {
                             // The list is reloaded first so the new comment appears, and then the
@@ -179,8 +183,7 @@ public class DynamicDetailsActivity extends AppCompatActivity {
                         }
                     });
                     // Reply mode ends as soon as the request is issued, not when it succeeds. The
-                    // pid, puid and rid of a reply stay in the fields until the next successful
-                    // load overwrites them.
+                    // ids of a reply are not kept in pid, puid and rid.
                     isPostComment = true;
                 }
 
@@ -194,6 +197,7 @@ public class DynamicDetailsActivity extends AppCompatActivity {
                 if (adapter.datas.get(position).getLevel().equals("1")) {
                     isPostComment = false;
                     selectedPosition = position;
+                    selectedComment = adapter.datas.get(position);
                     // Asks for the keyboard on the input field; no focus is requested here.
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(details_pinglune, 0);
