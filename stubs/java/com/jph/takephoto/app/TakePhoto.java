@@ -58,6 +58,7 @@ public class TakePhoto {
                     activity.takeSuccess(new TResult(new TImage(path)));
                 } catch (IOException e) {
                     Log.w(TAG, "No image delivered", e);
+                    activity.takeFail(null, e.getMessage());
                 }
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for the photo picker's base activity: results arrive through takeSuccess.
+// Stand-in for the photo picker's base activity: results arrive through takeSuccess, a failed pick through takeFail.
 package com.jph.takephoto.app;
 
 import android.support.v7.app.AppCompatActivity;
@@ -16,5 +16,11 @@ public class TakePhotoActivity extends AppCompatActivity {
     }
 
     public void takeSuccess(TResult result) {
+    }
+
+    public void takeFail(TResult result, String msg) {
+    }
+
+    public void takeCancel() {
     }
 }

@@ -154,22 +154,49 @@ public class MadeDynamicActivity extends TakePhotoActivity implements View.OnCli
         }
     }
 
+    @Override
+    public void takeCancel() {
+        super.takeCancel();
+        // No picture came back, so the count returns to what it was before the picker opened.
+        this.type--;
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+        super.takeFail(result, msg);
+        this.type--;
+    }
+
     /**
      * Sends one compressed image under the given slot name. On success, it stores the returned
-     * name and redraws the preview for the current count.
+     * name and redraws the preview for the count at the time the upload started. On failure, the
+     * count goes back by one if this was the last pick.
      */
     private void uploadImage(String mtype, String imgPath) {
+        final int slot = type;
 
         httpRequest.shopUploadImg(mtype, imgPath, new HttpResultImpl() {
+            private boolean uploaded = false;
+
+            @Override
+            public void onFinished(int requestCode) {
+                super.onFinished(requestCode);
+                // A failed upload gives its slot back when no later pick has taken one since.
+                if (!uploaded && slot == type) {
+                    type--;
+                }
+            }
+
             @Override
             public void handleSuccess(JSONObject result) {
+                uploaded = true;
                 ToastUtils.showShortSafe(result.optString("msg", "上传成功"));
                 // This is the server's name for the image. Thumbnails are loaded by prefixing it
                 // with the image host.
                 String imgUrl = result.optString("result");
-                // The branch is chosen by type when the response arrives, not when the upload
-                // started.
-                if (type==1) {
+                // The branch is chosen by the count when the upload started, not when the
+                // response arrives.
+                if (slot==1) {
                     yinchang();
                         // One picture uses the single large preview item_cf_image1. The rows jiu0
                         // to jiu3 stay hidden.
@@ -177,7 +204,7 @@ public class MadeDynamicActivity extends TakePhotoActivity implements View.OnCli
                       item_cf_image1.setVisibility(View.VISIBLE);
                     array.put(img1);
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img1).override(100, 100).into(item_cf_image1);
-                }else if(type==2){
+                }else if(slot==2){
                     yinchang();
                         img2 = imgUrl;
                     jiu0.setVisibility(View.VISIBLE);
@@ -189,7 +216,7 @@ public class MadeDynamicActivity extends TakePhotoActivity implements View.OnCli
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img1).override(100, 100).into(item_cf_image2);
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img2).override(100, 100).into(item_cf_image3);
                     Log.e("1111111111111111",String.valueOf(array)+"");
-                }else if(type==3){
+                }else if(slot==3){
                     yinchang();
                         img3 = imgUrl;
                     jiu1.setVisibility(View.VISIBLE);
@@ -201,7 +228,8 @@ public class MadeDynamicActivity extends TakePhotoActivity implements View.OnCli
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img2).override(100, 100).into(item_cf_image5);
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img3).override(100, 100).into(item_cf_image6);
                     Log.e("1111111111111111",String.valueOf(array)+"");
-                }else if(type==4){
+                }else if(slot==4){
+                    yinchang();
                         img4 = imgUrl;
                     // The grid is shown in rows of three. The row jiu1 covers pictures 1 to 3,
                     // jiu2 becomes visible with the fourth picture (item_cf_image7), and jiu3 with
@@ -218,7 +246,7 @@ public class MadeDynamicActivity extends TakePhotoActivity implements View.OnCli
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img3).override(100, 100).into(item_cf_image6);
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img4).override(100, 100).into(item_cf_image7);
                     Log.e("1111111111111111",String.valueOf(array)+"");
-                }else if(type==5){
+                }else if(slot==5){
                     yinchang();
                         img5 = imgUrl;
                     jiu1.setVisibility(View.VISIBLE);
@@ -235,7 +263,7 @@ public class MadeDynamicActivity extends TakePhotoActivity implements View.OnCli
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img4).override(100, 100).into(item_cf_image7);
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img5).override(100, 100).into(item_cf_image8);
                     Log.e("1111111111111111",String.valueOf(array)+"");
-                }else if(type==6){
+                }else if(slot==6){
                     yinchang();
                         img6 = imgUrl;
                     jiu1.setVisibility(View.VISIBLE);
@@ -254,7 +282,7 @@ public class MadeDynamicActivity extends TakePhotoActivity implements View.OnCli
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img5).override(100, 100).into(item_cf_image8);
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img6).override(100, 100).into(item_cf_image9);
                     Log.e("1111111111111111",String.valueOf(array)+"");
-                }else if(type==7){
+                }else if(slot==7){
                     yinchang();
                         img7 = imgUrl;
                     jiu1.setVisibility(View.VISIBLE);
@@ -277,7 +305,7 @@ public class MadeDynamicActivity extends TakePhotoActivity implements View.OnCli
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img6).override(100, 100).into(item_cf_image9);
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img7).override(100, 100).into(item_cf_image10);
                     Log.e("1111111111111111",String.valueOf(array)+"");
-                }else if(type==8){
+                }else if(slot==8){
                     yinchang();
                         img8 = imgUrl;
                     jiu1.setVisibility(View.VISIBLE);
@@ -301,7 +329,7 @@ public class MadeDynamicActivity extends TakePhotoActivity implements View.OnCli
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img7).override(100, 100).into(item_cf_image10);
                         Glide.with(MadeDynamicActivity.this).load("http://www.photos.example/"+img8).override(100, 100).into(item_cf_image11);
                     Log.e("1111111111111111",String.valueOf(array)+"");
-                }else if(type==9){
+                }else if(slot==9){
                     yinchang();
                         img9 = imgUrl;
                     jiu1.setVisibility(View.VISIBLE);
