@@ -89,6 +89,7 @@ public class OrderFragment extends Fragment {
         // Clears the current rows before requesting, so a reload starts from an empty list rather
         // than the old one.
         adapter.datas.clear();
+        adapter.notifyDataSetChanged();
         httpRequest.orderList(orderStatus, new HttpResultArrayImpl(adapter, OrderData.class));
     }
 
