@@ -227,6 +227,10 @@ public class PingJiaGoodsActivity extends TakePhotoActivity {
             @Override
             public void handleSuccess(JSONObject result) {
                 String imgUrl = result.optString("result");
+                if (MAX_NUM_IMGS <= imgData.size()) {
+                    ToastUtils.showShortSafe("最多上传3张图片");
+                    return;
+                }
                 imgData.add(new OpenShopImageData("", imgUrl));
                 adapter.notifyDataSetChanged();
                 ToastUtils.showShortSafe(result.optString("msg"));
