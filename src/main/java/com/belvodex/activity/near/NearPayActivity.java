@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
@@ -111,6 +112,12 @@ public class NearPayActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && data.hasExtra("BDBLData") && data.hasExtra("id")) {
@@ -144,6 +151,7 @@ public class NearPayActivity extends AppCompatActivity {
             });
             builder.show();
         }
+        ERRCODE = -4;
     }
 
     private void init() {
@@ -253,6 +261,10 @@ public class NearPayActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(payNumEt.getText().toString()) ||
                 0 == Double.parseDouble(payNumEt.getText().toString())) {// 如果支付金额为空
             ToastUtils.showShort("请输入买单金额");
+            return;
+        }
+        if (bdid == null) {
+            ToastUtils.showShortSafe("请选择倍定比率");
             return;
         }
         if (selWymdDao == null) {
@@ -389,6 +401,9 @@ public class NearPayActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("验证码发送失败");
 
                 }
 
@@ -413,7 +428,7 @@ public class NearPayActivity extends AppCompatActivity {
         @Override
         public void onFinish() {// 计时完毕时触发
             btnGetAuthCode.setText("重新获取");
-            btnGetAuthCode.setBackgroundColor(getColor(R.color.ThemeColor));
+            btnGetAuthCode.setBackgroundColor(ContextCompat.getColor(NearPayActivity.this, R.color.ThemeColor));
             btnGetAuthCode.setClickable(true);
         }
 
