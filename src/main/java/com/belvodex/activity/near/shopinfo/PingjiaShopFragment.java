@@ -78,6 +78,7 @@ public class PingjiaShopFragment extends Fragment implements View.OnClickListene
     private void loadData(int page) {
         if (page == 1) {
             adapter.datas.clear();
+            adapter.notifyDataSetChanged();
         }
         new HttpRequest(getActivity()).sjpjlb(page, shopId, lblx, new HttpResultImpl(refrensh) {
             @Override
