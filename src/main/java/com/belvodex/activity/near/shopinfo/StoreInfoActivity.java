@@ -81,7 +81,7 @@ public class StoreInfoActivity extends AppCompatActivity {
         //设置Tab 分割线的颜色
         pstsTab.setDividerColor(Color.TRANSPARENT);
         //设置Tab标题文字的大小
-        pstsTab.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
+        pstsTab.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
     }
 
     private void loadLbt() {
