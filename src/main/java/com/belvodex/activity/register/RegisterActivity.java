@@ -92,11 +92,17 @@ public class RegisterActivity extends AppCompatActivity implements HttpResult {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     private void init() {
         timeCount = new TimeCount(60000, 1000);
         btnAccepet.setChecked(true);
         loadingDialog = new LoadingDialog(this);
-        btnAccepet.performClick();
+        acceptProtocol(btnAccepet.isChecked());
         httpRequest = new HttpRequest();
     }
 
