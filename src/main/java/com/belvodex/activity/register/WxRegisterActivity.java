@@ -91,11 +91,19 @@ public class WxRegisterActivity extends AppCompatActivity implements HttpResult 
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         timeCount = new TimeCount(60000, 1000);
         btnAccepet.setChecked(true);
         loadingDialog = new LoadingDialog(this);
-        btnAccepet.performClick();
+        acceptProtocol(btnAccepet.isChecked());
         httpRequest = new HttpRequest();
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -153,7 +161,7 @@ public class WxRegisterActivity extends AppCompatActivity implements HttpResult 
         });
     }
 
-    @OnClick({2131755286, 2131755261, 2131755628, 2131755262, 2131755245, 2131755246, R.id.btn_xieyi})
+    @OnClick({R.id.btn_sel_province, R.id.btn_sel_city, R.id.btn_sel_county, R.id.btn_accepet, R.id.btn_get_auth_code, R.id.btn_rigister, R.id.btn_xieyi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_sel_province:
@@ -178,8 +186,8 @@ public class WxRegisterActivity extends AppCompatActivity implements HttpResult 
                 getAuthCode();
                 break;
             case R.id.btn_rigister:
-                // "1": full registration; otherwise only bind the WeChat account to the phone number
-                if (quiet.equals("1")) {
+                // "0": only bind the WeChat account to the phone number; otherwise full registration
+                if (!quiet.equals("0")) {
                     rigisterNow();
                 } else {
                     rigisterNows();
@@ -194,7 +202,7 @@ public class WxRegisterActivity extends AppCompatActivity implements HttpResult 
             return;
         }
 
-        if (!phoneCode.equals(etAuthCode.getText().toString())) {
+        if (TextUtils.isEmpty(phoneCode) || !phoneCode.equals(etAuthCode.getText().toString())) {
             ToastUtils.showShortSafe("验证码错误");
             return;
         }
@@ -216,7 +224,12 @@ public class WxRegisterActivity extends AppCompatActivity implements HttpResult 
                 province = data;
                 provinces = data.getName();
                 btnSelProvince.setText(data.getName());
+                city = null;
+                citys = "";
+                county = null;
+                countys = "";
                 btnSelCity.setText("请选择");
+                btnSelCounty.setText("请选择");
             }
         });
     }

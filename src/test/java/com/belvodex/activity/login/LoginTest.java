@@ -1,6 +1,7 @@
 package com.belvodex.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +78,18 @@ public class LoginTest extends JobTestCase {
         login.findViewById(R.id.wx_login).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals("1", SPUtils.share().getString("user_id"));
+    }
+
+    @Test
+    public void weChatBindWithoutAnSmsCodeIsRefused() throws Exception {
+        System.setProperty("stub.umeng.openid", "wx-openid-2");
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        login.findViewById(R.id.wx_login).performClick();
+        WxRegisterActivity bind = Robolectric.buildActivity(WxRegisterActivity.class, nextStarted(login)).setup().get();
+        type(bind.findViewById(R.id.et_phone), "13800000000");
+        confirmDialog("该手机号已注册，是否绑定微信？");
+        bind.findViewById(R.id.btn_rigister).performClick();
+        waitForToast("验证码错误");
+        assertNotEquals("wx-openid-2", server.user("13800000000").get("openid"));
     }
 }
