@@ -329,27 +329,28 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
      * @param imgPath
      */
     private void uploadImage(String mtype, String imgPath) {
+        final int slot = type;
         HttpRequest httpRequest = new HttpRequest(this);
         httpRequest.shopUploadImg(mtype, imgPath, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
                 ToastUtils.showShortSafe(result.optString("msg", "上传成功"));
                 String imgUrl = result.optString("result");
-                // Which slot receives the URL depends on the value of type when the response
-                // arrives, not when the upload started. Only slots 1, 2, 6 and 11 keep a URL and
+                // Which slot receives the URL depends on the value of type when the upload
+                // started, not when the response arrives. Only slots 1, 2, 6 and 11 keep a URL and
                 // show a preview; submit() requires exactly these four.
-                if (type == 1) {
+                if (slot == 1) {
                     frsfzzm = imgUrl;
                     // The server returns a relative path that is joined to a fixed host. The
                     // preview is scaled to 100 x 100 pixels.
                     Glide.with(ApplyForBusinessActivity.this).load("http://www.shop.example/" + imgUrl).override(100,100).into(ibtnIdCard1);
-                } else if (type == 2) {
+                } else if (slot == 2) {
                     frsfzfm = imgUrl;
                     Glide.with(ApplyForBusinessActivity.this).load("http://www.shop.example/" + imgUrl).override(100,100).into(ibtnIdCard2);
-                } else if (type == 6) {
+                } else if (slot == 6) {
                     dpmt = imgUrl;
                     Glide.with(ApplyForBusinessActivity.this).load("http://www.shop.example/" + imgUrl).override(100,100).into(ibtnMenTou);
-                } else if (type == 11) {
+                } else if (slot == 11) {
                     licence_url = imgUrl;
                     Glide.with(ApplyForBusinessActivity.this).load("http://www.shop.example/" + imgUrl).override(100,100).into(ibtnLicence);
                 }
@@ -383,9 +384,13 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
             public void onItemPicked(int index, Object item) {
                 PCCData pccData = (PCCData) item;
                 province = pccData;
+                city = null;
+                cunty = null;
+                town = null;
                 btnSelProvince.setText(pccData.getName());
                 btnSelCity.setText("请选择");
                 btnSelCounty.setText("请选择");
+                btnSelTown.setText("请选择");
             }
         });
     }
@@ -401,8 +406,11 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
                 public void onItemPicked(int index, Object item) {
                     PCCData pccData = (PCCData) item;
                     city = pccData;
+                    cunty = null;
+                    town = null;
                     btnSelCity.setText(pccData.getName());
                     btnSelCounty.setText("请选择");
+                    btnSelTown.setText("请选择");
                 }
             });
         }
@@ -419,7 +427,9 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
                 public void onItemPicked(int index, Object item) {
                     PCCData pccData = (PCCData) item;
                     cunty = pccData;
+                    town = null;
                     btnSelCounty.setText(pccData.getName());
+                    btnSelTown.setText("请选择");
                 }
             });
         }
