@@ -229,6 +229,10 @@ public class BaodanActivity extends AppCompatActivity {
             public void handleSuccess(JSONObject result) {
                 bdbl2Data = GsonUtil.parseJsonWithGson(result.optJSONArray("result").optJSONObject(0).toString(), BDBL2Data.class);
                 rate = Double.parseDouble(bdbl2Data.getBd_bl());
+                if (!TextUtils.isEmpty(etMoney.getText().toString())) {
+                    feeText = String.format("%.2f", Double.parseDouble(etMoney.getText().toString()) * rate);
+                    tvBdfeiyong.setText(feeText);
+                }
             }
         });
     }
@@ -240,6 +244,9 @@ public class BaodanActivity extends AppCompatActivity {
             ToastUtils.showShortSafe("请输入金额");
         } else if (selSjbdDao == null) {
             ToastUtils.showShortSafe("请选择支付方式");
+        } else if (bdbl2Data == null) {
+            ToastUtils.showShortSafe("数据加载中，请稍后重试");
+            loadSubform();
         } else {
             if (selSjbdDao.getPayCode()==1){
                 alipay1();
@@ -377,6 +384,13 @@ public class BaodanActivity extends AppCompatActivity {
             });
             builder.show();
         }
+        ERRCODE = -4;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
 
@@ -402,7 +416,9 @@ public class BaodanActivity extends AppCompatActivity {
 
             @Override
             public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-
+                timeCount.cancel();
+                timeCount.onFinish();
+                ToastUtils.showShortSafe("获取验证码失败，请重试");
             }
 
             @Override
