@@ -125,7 +125,7 @@ public class BusinessCenterActivity extends AppCompatActivity {
                 break;
             case R.id.btn_tjsp:
                 // 判断是否完善商户信息
-                if (isok.equals("0")){
+                if (isok == null || isok.equals("0")){
                     new ZQShowView(this).setText("需要完善商户信息，才能添加商品").setOkListener(new OnOkListener() {
                         @Override
                         public void onOk() {
