@@ -44,6 +44,7 @@ public class IntegralActivity extends AppCompatActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 adapter.datas.clear();
+                adapter.notifyDataSetChanged();
                 loadData(1);
             }
         });
