@@ -245,13 +245,13 @@ public class SJSHXXActivity extends TakePhotoActivity {
     }
 
     private void changeimg(String id, String path) {
-
+        final OpenShopImageData uploadItem = imgData.get(selImgPosition);
         httpRequest.uploadShopsUpdate(path, id, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
                 ToastUtils.showShortSafe("上传成功！");
                 String imgUrl = result.optString("result");
-                imgData.get(selImgPosition).setImage_url(imgUrl);
+                uploadItem.setImage_url(imgUrl);
                 adapter.notifyDataSetChanged();
             }
         });
