@@ -54,7 +54,6 @@ public class SJXFMXActivity extends AppCompatActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 currentPage = 1;
-                adapter.datas.clear();
                 loadListData(currentPage);
             }
         });
@@ -71,6 +70,9 @@ public class SJXFMXActivity extends AppCompatActivity {
             @Override
             public void handleSuccess(JSONObject result) {
                 currentPage = cPage;
+                if (cPage == 1) {
+                    adapter.datas.clear();
+                }
                 adapter.addAll(GsonUtil.parseJsonArrayWithGson(result,XFMX2Data.class));
                 adapter.notifyDataSetChanged();
             }
