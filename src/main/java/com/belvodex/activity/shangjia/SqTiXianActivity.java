@@ -54,6 +54,14 @@ public class SqTiXianActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initEvent() {
         timeCount = new TimeCount(120000, 1000);//构造CountDownTimer对象
         httpRequest = new HttpRequest(this);
@@ -155,6 +163,9 @@ public class SqTiXianActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
+                    timeCount.cancel();
+                    timeCount.onFinish();
+                    ToastUtils.showShortSafe("获取验证码失败");
                 }
 
                 @Override
