@@ -68,9 +68,8 @@ public class UploadImgAdapter2 extends RecyclerView.Adapter<UploadImgAdapter2.My
                     .override(250, 250)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.ibtnUploadimg);
-            // The delete icon follows the first entry's image_url for every image cell, not the
-            // bound row's own url.
-            if(TextUtils.isEmpty(imgDatas.get(0).getImage_url())){
+            // The delete icon follows the bound row's own image_url.
+            if(TextUtils.isEmpty(imgDatas.get(position).getImage_url())){
                 holder.shanchu.setVisibility(View.GONE);
             }else{
                 holder.shanchu.setVisibility(View.VISIBLE);
