@@ -208,9 +208,14 @@ public class ConfirmOrder2Activity extends AppCompatActivity implements View.OnC
             }
         }
 
-        tvSpje.setText("￥" + money );
         sfk = money  - syye;
-        tvAmount.setText("实付款：￥" + sfk);
+        if (gtype == 1) {
+            tvSpje.setText("积分：" + money );
+            tvAmount.setText("实付积分：" + sfk);
+        } else {
+            tvSpje.setText("￥" + money );
+            tvAmount.setText("实付款：￥" + sfk);
+        }
     }
 
     private void setAddress(AddressData address) {
@@ -238,7 +243,7 @@ public class ConfirmOrder2Activity extends AppCompatActivity implements View.OnC
 
     /**
      * syye is the balance applied and sfk the amount left to pay. Closing the balance switch
-     * zeroes syye, but sfk keeps its value until setMoneyData runs again.
+     * zeroes syye and recomputes sfk.
      */
     float syye = 0f;
     float sfk = 0f;
@@ -251,8 +256,7 @@ public class ConfirmOrder2Activity extends AppCompatActivity implements View.OnC
         }
         HttpRequest httpRequest = new HttpRequest(this);
 
-        // Sends the current syye, money and sfk as they stand; closing the switch without
-        // confirming again does not recompute sfk.
+        // Sends the current syye, money and sfk as they stand.
         httpRequest.cartBuy(gtype, currentAddress.getAddress_id(),"",syye,money ,sfk, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
@@ -351,6 +355,7 @@ public class ConfirmOrder2Activity extends AppCompatActivity implements View.OnC
                 } else {
                     rlSyye.setVisibility(View.GONE);
                     syye = 0f;
+                    setMoneyData(v.getId());
                 }
                 break;
             case R.id.sv_syjf:

@@ -100,6 +100,30 @@ public class CheckoutCartTest extends JobTestCase {
     }
 
     @Test
+    public void closingTheBalanceSwitchRestoresTheAmountToPay() throws Exception {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("user_id", "1");
+        c.put("goods_id", "106");
+        c.put("goods_name", "积分台灯");
+        c.put("goods_price", "120.00");
+        c.put("goods_num", "1");
+        c.put("prom_type", "1");
+        c.put("choosed", true);
+        Object id = server.add("cart", c).get("id");
+        try {
+            ConfirmOrder2Activity confirm = checkout(1, 1);
+            confirm.findViewById(R.id.sv_syye).performClick();
+            type(confirm.findViewById(R.id.et_yu_e), "20");
+            confirm.findViewById(R.id.btn_confirm_yu_e).performClick();
+            assertEquals("实付积分：100.0", text(confirm.findViewById(R.id.tv_amount)));
+            confirm.findViewById(R.id.sv_syye).performClick();
+            assertEquals("实付积分：120.0", text(confirm.findViewById(R.id.tv_amount)));
+        } finally {
+            server.delete("cart", id);
+        }
+    }
+
+    @Test
     public void paysAPointsCartOrderWithPoints() throws Exception {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("user_id", "1");
