@@ -93,6 +93,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         kyye = Double.parseDouble(comfirmOrderData.getKyye());
         kyjf = Double.parseDouble(comfirmOrderData.getKyjf());
         bl = Double.parseDouble(comfirmOrderData.getBl().get(0).getBd_bl());
+        sfk = comfirmOrderData.getMoney();
         // 可用余额
         bindingView.tvKyye.setText(comfirmOrderData.getKyye());
         // 可用积分
@@ -164,13 +165,14 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
      * 设置使用余额、积分之后的实付款
      */
     private void setMoneyData(int viewid) {
-        // Each deduction is checked alone against the order's money and its own available amount.
+        // Each deduction is checked, together with the other stored deduction, against the order's
+        // money and its own available amount.
         // Example: money 100, balance 30, 200 points with bl 10 gives a 20 deduction, so
         // sfk = 100 - 20 - 30 = 50.
         double money=comfirmOrderData.getMoney();
         // 使用余额失败
         if (viewid==R.id.btn_confirm_yu_e&&!TextUtils.isEmpty(bindingView.etYuE.getText())){
-            if(money-Double.parseDouble(bindingView.etYuE.getText().toString())<0||
+            if(money-syjf/bl-Double.parseDouble(bindingView.etYuE.getText().toString())<0||
                     Double.parseDouble(bindingView.etYuE.getText().toString())>kyye){
                 ToastUtils.showShortSafe("使用余额失败");
                 // On rejection the earlier syye, syjf and totals stay as they were.
@@ -182,7 +184,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         }
         // 使用积分失败
         if (viewid==R.id.btn_confirm_jifen&&!TextUtils.isEmpty(bindingView.etJifen.getText())){
-            if(money-Double.parseDouble(bindingView.etJifen.getText().toString())/bl<0||
+            if(money-syye-Double.parseDouble(bindingView.etJifen.getText().toString())/bl<0||
                     Double.parseDouble(bindingView.etJifen.getText().toString())>kyjf){
                 ToastUtils.showShortSafe("使用积分失败");
                 return;
@@ -191,11 +193,16 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                 bindingView.tvSyjf.setText("-￥"+syjf/bl);
             }
         }
-        bindingView.tvSpje.setText("￥"+money);
         // Both stored deductions are applied on every call, so confirming one keeps the other's
         // last accepted value.
         sfk=money-syjf/bl-syye;
-        bindingView.tvAmount.setText("实付款："+"￥"+sfk);
+        if (comfirmOrderData.getType() == 1) {
+            bindingView.tvSpje.setText("积分："+money);
+            bindingView.tvAmount.setText("实付积分："+sfk);
+        }else{
+            bindingView.tvSpje.setText("￥"+money);
+            bindingView.tvAmount.setText("实付款："+"￥"+sfk);
+        }
     }
 
     /**
@@ -272,13 +279,14 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case  R.id.sv_syye:
-                // Turning a switch off hides its row and zeroes its deduction, but sfk and the
-                // amount label only change on the next confirm.
+                // Turning a switch off hides its row, zeroes its deduction and recomputes sfk and
+                // the amount label.
                 if (bindingView.svSyye.isOpened()) {
                     bindingView.rlSyye.setVisibility(View.VISIBLE);
                 } else {
                     bindingView.rlSyye.setVisibility(View.GONE);
                     syye=0;
+                    setMoneyData(0);
 
                 }
                 break;
@@ -288,6 +296,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                 } else {
                     bindingView.rlSyjf.setVisibility(View.GONE);
                     syjf=0;
+                    setMoneyData(0);
                 }
                 break;
         }

@@ -105,6 +105,18 @@ public class CheckoutOrderTest extends JobTestCase {
     }
 
     @Test
+    public void balanceAndPointsTogetherMayNotExceedTheOrderMoney() throws Exception {
+        ConfirmOrderActivity confirm = buyNow(2);
+        type(confirm.findViewById(R.id.et_yu_e), "40");
+        confirm.findViewById(R.id.btn_confirm_yu_e).performClick();
+        assertEquals("实付款：￥11.0", text(confirm.findViewById(R.id.tv_amount)));
+        type(confirm.findViewById(R.id.et_jifen), "20");
+        confirm.findViewById(R.id.btn_confirm_jifen).performClick();
+        waitForToast("使用积分失败");
+        assertEquals("实付款：￥11.0", text(confirm.findViewById(R.id.tv_amount)));
+    }
+
+    @Test
     public void needsADeliveryAddress() throws Exception {
         server.user("13900000401").put("kyye", "0.00");
         server.user("13900000401").put("kyjf", "0.00");
