@@ -54,6 +54,7 @@ public class SPFLActivity extends AppCompatActivity {
 
     private RightAdapter rightAdapter = null;
     private ArrayList<Goods> rightListDatas = null;
+    private int rightRequestSeq = 0;
 
 
     private boolean isScrool = true;
@@ -248,6 +249,7 @@ public class SPFLActivity extends AppCompatActivity {
      */
     private void loadRightList(String id) {
         LogUtils.e(id);
+        final int seq = ++rightRequestSeq;
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLongSafe("请检查网络链接");
         } else {
@@ -265,6 +267,9 @@ public class SPFLActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(JSONObject result) {
                     LogUtils.e(result);
+                    if (seq != rightRequestSeq) {
+                        return;
+                    }
                     try {
                         if (result.getInt("status") == 1) {
                             JSONArray data = result.getJSONArray("result");
@@ -281,7 +286,9 @@ public class SPFLActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    if (seq == rightRequestSeq) {
+                        ToastUtils.showLongSafe("加载失败");
+                    }
                 }
 
                 @Override
