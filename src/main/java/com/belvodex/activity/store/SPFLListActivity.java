@@ -68,9 +68,7 @@ public class SPFLListActivity extends AppCompatActivity {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                adapter.datas.clear();
-                currentPage = 1;
-                loadGoodList(currentPage);
+                loadGoodList(1);
             }
         });
 
@@ -93,6 +91,9 @@ public class SPFLListActivity extends AppCompatActivity {
                 // The requested page is recorded only on success, so a failed load-more retries
                 // the same page.
                 currentPage = page;
+                if (page == 1) {
+                    adapter.datas.clear();
+                }
                 adapter.addAll(GsonUtil.parseJsonArrayWithGson(result.optString("result"), Goods.class));
             }
         });
