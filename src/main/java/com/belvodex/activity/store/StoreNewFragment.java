@@ -162,10 +162,14 @@ public class StoreNewFragment extends Fragment {
         bindView.tvKuaibao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = bindView.tvKuaibao.getCurrentPosition();
+                if (position < 0 || position >= messageDatas.size()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), MessageInfoActivity.class);
                 // The ticker position indexes messageDatas, because the titles were handed to
                 // setItems in the same order.
-                intent.putExtra("arrtical_id", messageDatas.get(bindView.tvKuaibao.getCurrentPosition()).getArticle_id());
+                intent.putExtra("arrtical_id", messageDatas.get(position).getArticle_id());
                 startActivity(intent);
             }
         });
@@ -319,6 +323,8 @@ public class StoreNewFragment extends Fragment {
                     // For example, give_integral 50 shows "赠送：50银贝".
                     bindView.tvZdBack.setText("赠送：" + zdGoodsList.get(0).getGive_integral() + "银贝");
                     bindView.lyZd1.setVisibility(View.VISIBLE);
+                } else {
+                    bindView.lyZd1.setVisibility(View.GONE);
                 }
                 if (zdGoodsList.size() >= 2) {
                     Glide.with(getContext()).load(zdGoodsList.get(1).getOriginal_img()).error(R.drawable.picloaderr).into(bindView.ivZd2);
@@ -326,6 +332,8 @@ public class StoreNewFragment extends Fragment {
                     bindView.tvZdPrice2.setText("");
                     bindView.tvZdBack2.setText("赠送：" + zdGoodsList.get(1).getGive_integral() + "银贝");
                     bindView.lyZd2.setVisibility(View.VISIBLE);
+                } else {
+                    bindView.lyZd2.setVisibility(View.GONE);
                 }
                 if (zdGoodsList.size() >= 3) {
                     Glide.with(getContext()).load(zdGoodsList.get(2).getOriginal_img()).error(R.drawable.picloaderr).into(bindView.ivZd3);
@@ -333,6 +341,8 @@ public class StoreNewFragment extends Fragment {
                     bindView.tvZdPrice3.setText("");
                     bindView.tvZdBack3.setText("赠送：" + zdGoodsList.get(2).getGive_integral() + "银贝");
                     bindView.lyZd3.setVisibility(View.VISIBLE);
+                } else {
+                    bindView.lyZd3.setVisibility(View.GONE);
                 }
             }
         });
