@@ -90,6 +90,7 @@ public class ZPRMActivity extends AppCompatActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // adapter.addAll appends, so the old rows are dropped before page 1 comes back.
                 adapter.datas.clear();
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 loadZPRM(currentPage);
             }
