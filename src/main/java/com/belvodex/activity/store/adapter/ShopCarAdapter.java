@@ -135,14 +135,14 @@ public class ShopCarAdapter extends MyBaseAdapter<ShopCarData> {
      * The row is removed locally only after the server reports success. If the request fails, the
      * list stays as it is.
      */
-    private void deleteShopCardData(ShopCarData s, final int position) {
+    private void deleteShopCardData(final ShopCarData s, final int position) {
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.deleteShopCardData(s.getId(), new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
                 ToastUtils.showShortSafe(result.optString("msg"));
-                // Removes the item at the position captured when the row was bound.
-                datas.remove(position);
+                // Removes the item that was tapped, wherever it now sits in the list.
+                datas.remove(s);
                 notifyDataSetChanged();
                 changed();
             }
