@@ -50,6 +50,9 @@ public class ProductActivity extends AppCompatActivity {
 
         goods = (Goods) getIntent().getSerializableExtra(GOODS);
         isyouhui = getIntent().getBooleanExtra("isyouhui", false);
+        productFragment = (ProductFragment) getSupportFragmentManager().findFragmentByTag("product");
+        productInfoFragment = (ProductInfoFragment) getSupportFragmentManager().findFragmentByTag("productInfo");
+        pingjiaGoodsFragment = (PingjiaGoodsFragment) getSupportFragmentManager().findFragmentByTag("pingjia");
         // Opens the details tab at start. Without goods, no tab is shown until a button is
         // pressed.
         if (goods != null) {
@@ -70,7 +73,7 @@ public class ProductActivity extends AppCompatActivity {
 
         if (productFragment == null) {
             productFragment = ProductFragment.newInstance(goods);
-            ft.add(R.id.fy_content, productFragment);
+            ft.add(R.id.fy_content, productFragment, "product");
         } else {
             ft.show(productFragment);
         }
@@ -79,12 +82,15 @@ public class ProductActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_info)
     public void showProductInfo(View view) {
+        if (goods == null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideAll(ft);
 
         if (productInfoFragment == null) {
             productInfoFragment = ProductInfoFragment.newInstance(goods.getGoods_id());
-            ft.add(R.id.fy_content, productInfoFragment);
+            ft.add(R.id.fy_content, productInfoFragment, "productInfo");
         } else {
             ft.show(productInfoFragment);
         }
@@ -93,12 +99,15 @@ public class ProductActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_pingjia)
     public void showPingjia(View view) {
+        if (goods == null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideAll(ft);
 
         if (pingjiaGoodsFragment == null) {
             pingjiaGoodsFragment = PingjiaGoodsFragment.newInstance(goods.getGoods_id());
-            ft.add(R.id.fy_content, pingjiaGoodsFragment);
+            ft.add(R.id.fy_content, pingjiaGoodsFragment, "pingjia");
         } else {
             ft.show(pingjiaGoodsFragment);
         }
