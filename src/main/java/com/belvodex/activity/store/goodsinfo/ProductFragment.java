@@ -236,7 +236,7 @@ public class ProductFragment extends Fragment implements GuiGeAdapter.onTagItemC
 				break;
 			case R.id.btn_store_chakan:
 
-				if (!TextUtils.isEmpty(shopId))
+				if (!TextUtils.isEmpty(shopId) && !"null".equals(shopId))
 				{
 					Intent intent2 = new Intent(getActivity(), StoreInfoActivity.class);
 					intent2.putExtra("shop_id", shopId);
