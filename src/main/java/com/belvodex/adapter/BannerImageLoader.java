@@ -28,7 +28,7 @@ public class BannerImageLoader extends ImageLoader {
         }
 
         // 相对路径补全为服务器地址
-        if (!imagePath.contains("http:"))
+        if (!imagePath.contains("http:") && !imagePath.contains("https:"))
             imagePath = "http://www.shop.example/" + imagePath;
 
         // Error and placeholder share one drawable; ALL caches both the source and the cropped
