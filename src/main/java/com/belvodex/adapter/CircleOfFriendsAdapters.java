@@ -128,8 +128,16 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
             JSONArray json = new JSONArray(datas.get(position).getChild());
             // Logs the raw reply array at error level on every bind.
             Log.e("评论的数据", "" + json);
-            // One reply fills only slot pl_1. The other slots keep whatever visibility they
-            // already had.
+            pl_2.setVisibility(View.GONE);
+            pl_3.setVisibility(View.GONE);
+            item_details_huifu_1.setVisibility(View.GONE);
+            item_details_name2_1.setVisibility(View.GONE);
+            item_details_huifu_2.setVisibility(View.GONE);
+            item_details_name2_2.setVisibility(View.GONE);
+            item_details_huifu_3.setVisibility(View.GONE);
+            item_details_name2_3.setVisibility(View.GONE);
+            // One reply fills only slot pl_1. The other slots stay hidden from the reset
+            // above.
             if (json.length() == 1) {
                 pl_1.setVisibility(View.VISIBLE);
                 JSONObject json1 = json.getJSONObject(0);
@@ -137,7 +145,7 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 item_details_name2_1.setText(json1.optString("to_name"));
                 item_details_text_1.setText(json1.optString("content"));
                 // Only level "2" reveals the 回复 label and the to_name view for this slot. Any
-                // other level leaves their visibility unchanged. optString gives "" when a key is
+                // other level leaves them hidden. optString gives "" when a key is
                 // absent, so a missing field shows as empty text rather than throwing.
                 if ("2".equals(json1.optString("level"))) {
                     item_details_huifu_1.setVisibility(View.VISIBLE);
@@ -196,6 +204,21 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 pl_3.setVisibility(View.GONE);
             }
             //处理好九宫格
+            jiu1.setVisibility(View.GONE);
+            jiu2.setVisibility(View.GONE);
+            jiu3.setVisibility(View.GONE);
+            item_cf_image1.setVisibility(View.GONE);
+            item_cf_image2.setVisibility(View.GONE);
+            item_cf_image3.setVisibility(View.GONE);
+            item_cf_image4.setVisibility(View.GONE);
+            item_cf_image5.setVisibility(View.GONE);
+            item_cf_image6.setVisibility(View.GONE);
+            item_cf_image7.setVisibility(View.GONE);
+            item_cf_image8.setVisibility(View.GONE);
+            item_cf_image9.setVisibility(View.GONE);
+            item_cf_image10.setVisibility(View.GONE);
+            item_cf_image11.setVisibility(View.GONE);
+            item_cf_image12.setVisibility(View.GONE);
             if (jsonArray.length() == 1) {
                 // Each branch first hides all three grid rows and all twelve image slots, then
                 // shows only what its count needs. The hide block has to come first, because
@@ -423,7 +446,7 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 Glide.with(convertView.getContext()).load("http://www.images.example/" + jsonArray.get(6)).error(R.drawable.picloaderr).into(item_cf_image10);
                 Glide.with(convertView.getContext()).load("http://www.images.example/" + jsonArray.get(7)).error(R.drawable.picloaderr).into(item_cf_image11);
 
-            } else if (jsonArray.length() == 9) {
+            } else if (jsonArray.length() >= 9) {
                 jiu1.setVisibility(View.GONE);
                 jiu2.setVisibility(View.GONE);
                 jiu3.setVisibility(View.GONE);
