@@ -151,7 +151,7 @@ public class HttpUtils {
         httpRequest.grzxIndex(new HttpResultImpl(){
             @Override
             public void handleSuccess(JSONObject result) {
-                int viptype = Integer.parseInt(result.optString("viptype"));
+                int viptype = result.optInt("viptype", 0);
                 String sjtype = result.optString("sjtype");
                 String dlstype = result.optString("dlstype");
                 String smrz = result.optString("smrz");
@@ -159,7 +159,7 @@ public class HttpUtils {
                 SPUtils.share().put("dlstype",dlstype.equals("1"));
                 // The raw value is stored so sjType() can tell all the variants apart. Until this
                 // runs, sjType() falls back to 2.
-                SPUtils.share().put("sjtype_3",Integer.parseInt(sjtype));
+                SPUtils.share().put("sjtype_3",result.optInt("sjtype", 2));
 
                 // Only "3" sets the "sjtype_2" flag, and it clears "sjtype". "1" does the
                 // opposite. Any other value clears both flags, though "4" and "5" are adjusted
