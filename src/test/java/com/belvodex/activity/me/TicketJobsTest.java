@@ -13,6 +13,7 @@ import com.belvodex.entity.SortModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +169,44 @@ public class TicketJobsTest extends LifeTestCase {
     }
 
     @Test
+    public void aSeatChosenAfterAddingAPassengerIsTheOneBooked() throws Exception {
+        logIn("13800000000");
+        FillOrderActivity fill = fillOrder();
+        fill.findViewById(R.id.fill_tianjia_chengren).performClick();
+        confirmDialog("确定添加成人票\n　二等座");
+        fill.findViewById(R.id.fill_zuo_2).performClick();
+        View passenger = shown((ListView) fill.findViewById(R.id.list_contenta), 0);
+        type(passenger.findViewById(R.id.item_rder_name), "李四");
+        type(passenger.findViewById(R.id.rder_numbering_bianhao), "110101199001011235");
+        fill.findViewById(R.id.fill_zhifu).performClick();
+        waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
+        Map<String, Object> booked = orders.get(orders.size() - 1);
+        assertEquals("933", booked.get("orderamount"));
+        String passengers = String.valueOf(booked.get("passengers"));
+        assertTrue(passengers, passengers.contains("price=933") && passengers.contains("zwname=一等座"));
+    }
+
+    @Test
+    public void anAdultMayTravelOnAPassport() throws Exception {
+        logIn("13800000000");
+        FillOrderActivity fill = fillOrder();
+        fill.findViewById(R.id.fill_tianjia_chengren).performClick();
+        confirmDialog("确定添加成人票\n　二等座");
+        ListView list = fill.findViewById(R.id.list_contenta);
+        shown(list, 0).findViewById(R.id.rder_ocument).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hz).performClick();
+        View passenger = shown(list, 0);
+        type(passenger.findViewById(R.id.item_rder_name), "李四");
+        type(passenger.findViewById(R.id.rder_numbering_bianhao), "E12345678");
+        fill.findViewById(R.id.fill_zhifu).performClick();
+        waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
+        String passengers = String.valueOf(orders.get(orders.size() - 1).get("passengers"));
+        assertTrue(passengers, passengers.contains("passporttypeseid=B") && passengers.contains("passportseno=E12345678"));
+    }
+
+    @Test
     public void aChildTicketTakesABirthDate() throws Exception {
         logIn("13800000000");
         FillOrderActivity fill = fillOrder();
@@ -219,6 +259,21 @@ public class TicketJobsTest extends LifeTestCase {
         confirmDialog("退票成功");
         assertEquals("[1, 3]", stas(o));
         assertEquals(before + 150, balance(), 0.001);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowReusedForARefundedTicketRefundsNothing() throws Exception {
+        logInVerified();
+        Map<String, Object> o = order("4", "王五", "赵六");
+        ((Map<String, Object>) ((List<Object>) o.get("passengers")).get(1)).put("sta", "3");
+        Intent intent = new Intent().putExtra("orderid", String.valueOf(o.get("id")));
+        OrderDetailsActiviyi details = Robolectric.buildActivity(OrderDetailsActiviyi.class, intent).setup().get();
+        ListView list = details.findViewById(R.id.list_contenta);
+        View reused = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals("退票成功", text(reused, R.id.tuipiao));
+        assertFalse(reused.findViewById(R.id.tuipiao).performClick());
+        assertEquals("[1, 3]", stas(o));
     }
 
     @Test
