@@ -116,7 +116,7 @@ public class QXSJActivity extends AppCompatActivity {
     /**
      * Only btn_search has a branch below; a click on any other bound view does nothing.
      */
-    @OnClick({2131755382, 2131755519})
+    @OnClick({R.id.btn_search, R.id.qxsj_click_2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_search:

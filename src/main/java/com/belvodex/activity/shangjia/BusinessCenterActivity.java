@@ -86,8 +86,8 @@ public class BusinessCenterActivity extends AppCompatActivity {
 
     }
 
-    @OnClick({2131755299, 2131755300, 2131755301, 2131755302, 2131755310, 2131755298, 2131755313, 2131755304,
-            2131755309, 2131755306, 2131755311, 2131755312, 2131755307, 2131755308})
+    @OnClick({R.id.tv_dpsy, R.id.tv_jifen, R.id.ly_wfjf, R.id.ly_yfjf, R.id.btn_shxx, R.id.btn_tjsp, R.id.btn_splb, R.id.btn_baodan,
+            R.id.btn_xfmx, R.id.btn_tx, R.id.btn_money_code, R.id.btn_zhuanhuan, R.id.btn_fhq, R.id.btn_open_level})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_dpsy:
