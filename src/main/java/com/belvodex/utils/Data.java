@@ -10,5 +10,5 @@ public class Data {
      */
     public static String name = "";
     public static String code = "";
-    public static  boolean b = false;
+    public static  boolean picked = false;
 }

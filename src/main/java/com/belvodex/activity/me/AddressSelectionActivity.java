@@ -96,7 +96,7 @@ public class AddressSelectionActivity extends AppCompatActivity {
                 Data.name = ((SortModel) adapter.getItem(position)).getName();
                 Data.code = ((SortModel) adapter.getItem(position)).getCode();
 
-                Data.b = true;
+                Data.picked = true;
 
                 finish();
             }
@@ -187,7 +187,7 @@ public class AddressSelectionActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        Data.b = false;
+        Data.picked = false;
     }
 
     //加载自己保存的本地数据

@@ -97,6 +97,6 @@ public class DepartureFormActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        Data.b = false;
+        Data.picked = false;
     }
 }

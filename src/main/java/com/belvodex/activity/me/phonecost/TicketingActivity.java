@@ -71,8 +71,8 @@ public class TicketingActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        if (Data.b) {
-            Data.b = false;
+        if (Data.picked) {
+            Data.picked = false;
             if (picking == 1) {
                 fromCode = Data.code;
                 bindingView.tvQidian.setText(Data.name);
