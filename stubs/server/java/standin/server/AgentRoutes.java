@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of the agent centre (issue 11).
+// Stand-in for the app's backend server: routes of the agent centre.
 package standin.server;
 
 import static standin.server.StandInServer.fail;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of checkout and shop payments (issue 6).
+// Stand-in for the app's backend server: routes of checkout and shop payments.
 package standin.server;
 
 import static standin.server.StandInServer.fail;

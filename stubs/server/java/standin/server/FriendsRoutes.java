@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of the friends circle (issue 13).
+// Stand-in for the app's backend server: routes of the friends circle.
 package standin.server;
 
 import com.google.gson.Gson;

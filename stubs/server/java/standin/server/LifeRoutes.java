@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of life services: fuel card, top-up, tickets, violations, lucky draw, codes (issue 12).
+// Stand-in for the app's backend server: routes of life services: fuel card, top-up, tickets, violations, lucky draw, codes.
 package standin.server;
 
 import com.google.gson.Gson;

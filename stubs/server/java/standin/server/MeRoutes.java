@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of the Me tab: profile, addresses, bank cards, team, messages and help (issue 4).
+// Stand-in for the app's backend server: routes of the Me tab: profile, addresses, bank cards, team, messages and help.
 package standin.server;
 
 import java.math.BigDecimal;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of the merchant centre (issue 10).
+// Stand-in for the app's backend server: routes of the merchant centre.
 package standin.server;
 
 import static standin.server.StandInServer.fail;

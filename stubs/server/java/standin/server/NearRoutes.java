@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of nearby shops, scan to pay, the collect-money QR (issue 7).
+// Stand-in for the app's backend server: routes of nearby shops, scan to pay, the collect-money QR.
 package standin.server;
 
 import java.math.BigDecimal;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of shop orders (issue 9).
+// Stand-in for the app's backend server: routes of shop orders.
 package standin.server;
 
 import static standin.server.StandInServer.fail;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of the start: main tabs, store home, log in, the Me tab (issue 14).
+// Stand-in for the app's backend server: routes of the start: main tabs, store home, log in, the Me tab.
 package standin.server;
 
 import java.util.LinkedHashMap;

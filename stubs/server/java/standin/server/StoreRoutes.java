@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of the store: goods, categories, merchant pages, reviews and the cart (issue 5).
+// Stand-in for the app's backend server: routes of the store: goods, categories, merchant pages, reviews and the cart.
 package standin.server;
 
 import java.util.ArrayList;

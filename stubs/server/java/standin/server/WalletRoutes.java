@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: routes of the wallet: balances, ledgers, withdrawals, transfers, shell-chain coins, VIP (issue 8).
+// Stand-in for the app's backend server: routes of the wallet: balances, ledgers, withdrawals, transfers, shell-chain coins, VIP.
 package standin.server;
 
 import static standin.server.NearRoutes.PAGE;
