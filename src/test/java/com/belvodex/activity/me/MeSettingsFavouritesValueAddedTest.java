@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Change the bound phone, log out, favourites, value-added goods. */
-public class R2MeJobsTest extends LifeTestCase {
+public class MeSettingsFavouritesValueAddedTest extends LifeTestCase {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
