@@ -204,6 +204,8 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 pl_3.setVisibility(View.GONE);
             }
             //处理好九宫格
+            // All three grid rows and all twelve image slots are hidden first; each branch below
+            // then shows only what its count needs.
             jiu1.setVisibility(View.GONE);
             jiu2.setVisibility(View.GONE);
             jiu3.setVisibility(View.GONE);
@@ -220,45 +222,12 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
             item_cf_image11.setVisibility(View.GONE);
             item_cf_image12.setVisibility(View.GONE);
             if (jsonArray.length() == 1) {
-                // Each branch first hides all three grid rows and all twelve image slots, then
-                // shows only what its count needs. The hide block has to come first, because
-                // swapping the order would hide the slots that were just shown.
-                jiu1.setVisibility(View.GONE);
-                jiu2.setVisibility(View.GONE);
-                jiu3.setVisibility(View.GONE);
-                item_cf_image1.setVisibility(View.GONE);
-                item_cf_image2.setVisibility(View.GONE);
-                item_cf_image3.setVisibility(View.GONE);
-                item_cf_image4.setVisibility(View.GONE);
-                item_cf_image5.setVisibility(View.GONE);
-                item_cf_image6.setVisibility(View.GONE);
-                item_cf_image7.setVisibility(View.GONE);
-                item_cf_image8.setVisibility(View.GONE);
-                item_cf_image9.setVisibility(View.GONE);
-                item_cf_image10.setVisibility(View.GONE);
-                item_cf_image11.setVisibility(View.GONE);
-                item_cf_image12.setVisibility(View.GONE);
                 item_cf_image1.setVisibility(View.VISIBLE);
                 // Each picture URL is the fixed base plus the string form of the array element.
                 // picloaderr is shown if the load fails.
                 Glide.with(convertView.getContext()).load("http://www.images.example/" + jsonArray.get(0)).error(R.drawable.picloaderr).into(item_cf_image1);
 
             } else if (jsonArray.length() == 2) {
-                jiu1.setVisibility(View.GONE);
-                jiu2.setVisibility(View.GONE);
-                jiu3.setVisibility(View.GONE);
-                item_cf_image1.setVisibility(View.GONE);
-                item_cf_image2.setVisibility(View.GONE);
-                item_cf_image3.setVisibility(View.GONE);
-                item_cf_image4.setVisibility(View.GONE);
-                item_cf_image5.setVisibility(View.GONE);
-                item_cf_image6.setVisibility(View.GONE);
-                item_cf_image7.setVisibility(View.GONE);
-                item_cf_image8.setVisibility(View.GONE);
-                item_cf_image9.setVisibility(View.GONE);
-                item_cf_image10.setVisibility(View.GONE);
-                item_cf_image11.setVisibility(View.GONE);
-                item_cf_image12.setVisibility(View.GONE);
                 jiu0.setVisibility(View.VISIBLE);
                 item_cf_image2.setVisibility(View.VISIBLE);
                 item_cf_image3.setVisibility(View.VISIBLE);
@@ -266,21 +235,6 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 Glide.with(convertView.getContext()).load("http://www.images.example/" + jsonArray.get(1)).error(R.drawable.picloaderr).into(item_cf_image3);
 
             } else if (jsonArray.length() == 3) {
-                jiu1.setVisibility(View.GONE);
-                jiu2.setVisibility(View.GONE);
-                jiu3.setVisibility(View.GONE);
-                item_cf_image1.setVisibility(View.GONE);
-                item_cf_image2.setVisibility(View.GONE);
-                item_cf_image3.setVisibility(View.GONE);
-                item_cf_image4.setVisibility(View.GONE);
-                item_cf_image5.setVisibility(View.GONE);
-                item_cf_image6.setVisibility(View.GONE);
-                item_cf_image7.setVisibility(View.GONE);
-                item_cf_image8.setVisibility(View.GONE);
-                item_cf_image9.setVisibility(View.GONE);
-                item_cf_image10.setVisibility(View.GONE);
-                item_cf_image11.setVisibility(View.GONE);
-                item_cf_image12.setVisibility(View.GONE);
                 jiu1.setVisibility(View.VISIBLE);
                 item_cf_image4.setVisibility(View.VISIBLE);
                 item_cf_image5.setVisibility(View.VISIBLE);
@@ -290,21 +244,6 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 Glide.with(convertView.getContext()).load("http://www.images.example/" + jsonArray.get(2)).error(R.drawable.picloaderr).into(item_cf_image6);
 
             } else if (jsonArray.length() == 4) {
-                jiu1.setVisibility(View.GONE);
-                jiu2.setVisibility(View.GONE);
-                jiu3.setVisibility(View.GONE);
-                item_cf_image1.setVisibility(View.GONE);
-                item_cf_image2.setVisibility(View.GONE);
-                item_cf_image3.setVisibility(View.GONE);
-                item_cf_image4.setVisibility(View.GONE);
-                item_cf_image5.setVisibility(View.GONE);
-                item_cf_image6.setVisibility(View.GONE);
-                item_cf_image7.setVisibility(View.GONE);
-                item_cf_image8.setVisibility(View.GONE);
-                item_cf_image9.setVisibility(View.GONE);
-                item_cf_image10.setVisibility(View.GONE);
-                item_cf_image11.setVisibility(View.GONE);
-                item_cf_image12.setVisibility(View.GONE);
                 jiu1.setVisibility(View.VISIBLE);
                 jiu2.setVisibility(View.VISIBLE);
                 item_cf_image4.setVisibility(View.VISIBLE);
@@ -317,21 +256,6 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 Glide.with(convertView.getContext()).load("http://www.images.example/" + jsonArray.get(3)).error(R.drawable.picloaderr).into(item_cf_image7);
 
             } else if (jsonArray.length() == 5) {
-                jiu1.setVisibility(View.GONE);
-                jiu2.setVisibility(View.GONE);
-                jiu3.setVisibility(View.GONE);
-                item_cf_image1.setVisibility(View.GONE);
-                item_cf_image2.setVisibility(View.GONE);
-                item_cf_image3.setVisibility(View.GONE);
-                item_cf_image4.setVisibility(View.GONE);
-                item_cf_image5.setVisibility(View.GONE);
-                item_cf_image6.setVisibility(View.GONE);
-                item_cf_image7.setVisibility(View.GONE);
-                item_cf_image8.setVisibility(View.GONE);
-                item_cf_image9.setVisibility(View.GONE);
-                item_cf_image10.setVisibility(View.GONE);
-                item_cf_image11.setVisibility(View.GONE);
-                item_cf_image12.setVisibility(View.GONE);
                 jiu1.setVisibility(View.VISIBLE);
                 jiu2.setVisibility(View.VISIBLE);
                 item_cf_image4.setVisibility(View.VISIBLE);
@@ -346,21 +270,6 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 Glide.with(convertView.getContext()).load("http://www.images.example/" + jsonArray.get(4)).error(R.drawable.picloaderr).into(item_cf_image8);
 
             } else if (jsonArray.length() == 6) {
-                jiu1.setVisibility(View.GONE);
-                jiu2.setVisibility(View.GONE);
-                jiu3.setVisibility(View.GONE);
-                item_cf_image1.setVisibility(View.GONE);
-                item_cf_image2.setVisibility(View.GONE);
-                item_cf_image3.setVisibility(View.GONE);
-                item_cf_image4.setVisibility(View.GONE);
-                item_cf_image5.setVisibility(View.GONE);
-                item_cf_image6.setVisibility(View.GONE);
-                item_cf_image7.setVisibility(View.GONE);
-                item_cf_image8.setVisibility(View.GONE);
-                item_cf_image9.setVisibility(View.GONE);
-                item_cf_image10.setVisibility(View.GONE);
-                item_cf_image11.setVisibility(View.GONE);
-                item_cf_image12.setVisibility(View.GONE);
                 jiu1.setVisibility(View.VISIBLE);
                 jiu2.setVisibility(View.VISIBLE);
                 item_cf_image4.setVisibility(View.VISIBLE);
@@ -377,21 +286,6 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 Glide.with(convertView.getContext()).load("http://www.images.example/" + jsonArray.get(5)).error(R.drawable.picloaderr).into(item_cf_image9);
 
             } else if (jsonArray.length() == 7) {
-                jiu1.setVisibility(View.GONE);
-                jiu2.setVisibility(View.GONE);
-                jiu3.setVisibility(View.GONE);
-                item_cf_image1.setVisibility(View.GONE);
-                item_cf_image2.setVisibility(View.GONE);
-                item_cf_image3.setVisibility(View.GONE);
-                item_cf_image4.setVisibility(View.GONE);
-                item_cf_image5.setVisibility(View.GONE);
-                item_cf_image6.setVisibility(View.GONE);
-                item_cf_image7.setVisibility(View.GONE);
-                item_cf_image8.setVisibility(View.GONE);
-                item_cf_image9.setVisibility(View.GONE);
-                item_cf_image10.setVisibility(View.GONE);
-                item_cf_image11.setVisibility(View.GONE);
-                item_cf_image12.setVisibility(View.GONE);
                 jiu1.setVisibility(View.VISIBLE);
                 jiu2.setVisibility(View.VISIBLE);
                 jiu3.setVisibility(View.VISIBLE);
@@ -411,21 +305,6 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 Glide.with(convertView.getContext()).load("http://www.images.example/" + jsonArray.get(6)).error(R.drawable.picloaderr).into(item_cf_image10);
 
             } else if (jsonArray.length() == 8) {
-                jiu1.setVisibility(View.GONE);
-                jiu2.setVisibility(View.GONE);
-                jiu3.setVisibility(View.GONE);
-                item_cf_image1.setVisibility(View.GONE);
-                item_cf_image2.setVisibility(View.GONE);
-                item_cf_image3.setVisibility(View.GONE);
-                item_cf_image4.setVisibility(View.GONE);
-                item_cf_image5.setVisibility(View.GONE);
-                item_cf_image6.setVisibility(View.GONE);
-                item_cf_image7.setVisibility(View.GONE);
-                item_cf_image8.setVisibility(View.GONE);
-                item_cf_image9.setVisibility(View.GONE);
-                item_cf_image10.setVisibility(View.GONE);
-                item_cf_image11.setVisibility(View.GONE);
-                item_cf_image12.setVisibility(View.GONE);
                 jiu1.setVisibility(View.VISIBLE);
                 jiu2.setVisibility(View.VISIBLE);
                 jiu3.setVisibility(View.VISIBLE);
@@ -447,21 +326,6 @@ public class CircleOfFriendsAdapters extends MyBaseAdapter<CircleOfFriendsData> 
                 Glide.with(convertView.getContext()).load("http://www.images.example/" + jsonArray.get(7)).error(R.drawable.picloaderr).into(item_cf_image11);
 
             } else if (jsonArray.length() >= 9) {
-                jiu1.setVisibility(View.GONE);
-                jiu2.setVisibility(View.GONE);
-                jiu3.setVisibility(View.GONE);
-                item_cf_image1.setVisibility(View.GONE);
-                item_cf_image2.setVisibility(View.GONE);
-                item_cf_image3.setVisibility(View.GONE);
-                item_cf_image4.setVisibility(View.GONE);
-                item_cf_image5.setVisibility(View.GONE);
-                item_cf_image6.setVisibility(View.GONE);
-                item_cf_image7.setVisibility(View.GONE);
-                item_cf_image8.setVisibility(View.GONE);
-                item_cf_image9.setVisibility(View.GONE);
-                item_cf_image10.setVisibility(View.GONE);
-                item_cf_image11.setVisibility(View.GONE);
-                item_cf_image12.setVisibility(View.GONE);
                 jiu1.setVisibility(View.VISIBLE);
                 jiu2.setVisibility(View.VISIBLE);
                 jiu3.setVisibility(View.VISIBLE);
