@@ -158,16 +158,23 @@ public class BaodanActivity extends AppCompatActivity {
                     }
                 }
 
-                if (!TextUtils.isEmpty(etMoney.getText().toString())) {
-                    double numBefore = Double.parseDouble(etMoney.getText().toString());
-                    double numAfter = numBefore * rate;
-                    feeText = String.format("%.2f", numAfter);
-                    tvBdfeiyong.setText("" + String.format("%.2f", numAfter));
-                }
+                showFee();
             }
         });
 
 
+    }
+
+    /**
+     * Shows 报单费用 = 金额 × 比率 and keeps it in feeText; an empty amount leaves both as they are.
+     */
+    private void showFee() {
+        if (!TextUtils.isEmpty(etMoney.getText().toString())) {
+            double numBefore = Double.parseDouble(etMoney.getText().toString());
+            double numAfter = numBefore * rate;
+            feeText = String.format("%.2f", numAfter);
+            tvBdfeiyong.setText("" + String.format("%.2f", numAfter));
+        }
     }
 
     private void getName(String s) {
@@ -229,10 +236,7 @@ public class BaodanActivity extends AppCompatActivity {
             public void handleSuccess(JSONObject result) {
                 bdbl2Data = GsonUtil.parseJsonWithGson(result.optJSONArray("result").optJSONObject(0).toString(), BDBL2Data.class);
                 rate = Double.parseDouble(bdbl2Data.getBd_bl());
-                if (!TextUtils.isEmpty(etMoney.getText().toString())) {
-                    feeText = String.format("%.2f", Double.parseDouble(etMoney.getText().toString()) * rate);
-                    tvBdfeiyong.setText(feeText);
-                }
+                showFee();
             }
         });
     }
