@@ -35,7 +35,6 @@ public class CircleOfFriendsActivity extends AppCompatActivity implements View.O
     private HttpRequest httpRequest = null;
     private CircleOfFriendsAdapters adapter;
     private String id = "";
-    private ImageView zan;
     private TextView cf_name;
     private CircleImageView cf_photo;
     private TextView dongtaitext;

@@ -41,10 +41,6 @@ public class DynamicDetailsActivity extends AppCompatActivity {
      */
     private boolean isPostComment = true;
     /**
-     * 被选中的位置
-     */
-    private int selectedPosition = 0;
-    /**
      * 被选中的评论
      */
     private DynamicDetailsData selectedComment;
@@ -196,7 +192,6 @@ public class DynamicDetailsActivity extends AppCompatActivity {
                 // current mode and selection unchanged.
                 if (adapter.datas.get(position).getLevel().equals("1")) {
                     isPostComment = false;
-                    selectedPosition = position;
                     selectedComment = adapter.datas.get(position);
                     // Asks for the keyboard on the input field; no focus is requested here.
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
