@@ -137,6 +137,12 @@ public class TicketJobsTest extends LifeTestCase {
         return next(trains, FillOrderActivity.class);
     }
 
+    /** The latest order booked on the first train, G1. */
+    private static Map<String, Object> lastBooked() {
+        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
+        return orders.get(orders.size() - 1);
+    }
+
     @Test
     public void bookTickets() throws Exception {
         logIn("13800000000");
@@ -161,8 +167,7 @@ public class TicketJobsTest extends LifeTestCase {
         fill.findViewById(R.id.fill_zhifu).performClick();
         waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
         next(fill, CpOrderActivity.class);
-        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
-        Map<String, Object> booked = orders.get(orders.size() - 1);
+        Map<String, Object> booked = lastBooked();
         assertEquals("1106", booked.get("orderamount"));
         String passengers = String.valueOf(booked.get("passengers"));
         assertTrue(passengers, passengers.contains("李四") && passengers.contains("王五"));
@@ -180,8 +185,7 @@ public class TicketJobsTest extends LifeTestCase {
         type(passenger.findViewById(R.id.rder_numbering_bianhao), "110101199001011235");
         fill.findViewById(R.id.fill_zhifu).performClick();
         waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
-        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
-        Map<String, Object> booked = orders.get(orders.size() - 1);
+        Map<String, Object> booked = lastBooked();
         assertEquals("933", booked.get("orderamount"));
         String passengers = String.valueOf(booked.get("passengers"));
         assertTrue(passengers, passengers.contains("price=933") && passengers.contains("zwname=一等座"));
@@ -201,8 +205,7 @@ public class TicketJobsTest extends LifeTestCase {
         type(passenger.findViewById(R.id.rder_numbering_bianhao), "E12345678");
         fill.findViewById(R.id.fill_zhifu).performClick();
         waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
-        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
-        String passengers = String.valueOf(orders.get(orders.size() - 1).get("passengers"));
+        String passengers = String.valueOf(lastBooked().get("passengers"));
         assertTrue(passengers, passengers.contains("passporttypeseid=B") && passengers.contains("passportseno=E12345678"));
     }
 
@@ -217,8 +220,7 @@ public class TicketJobsTest extends LifeTestCase {
         pickFirst(child.findViewById(R.id.rder_numbering_bianhao_tv));
         fill.findViewById(R.id.fill_zhifu).performClick();
         waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
-        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
-        String passengers = String.valueOf(orders.get(orders.size() - 1).get("passengers"));
+        String passengers = String.valueOf(lastBooked().get("passengers"));
         assertTrue(passengers, passengers.contains("passportseno=" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
     }
 

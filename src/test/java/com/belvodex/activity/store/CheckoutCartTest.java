@@ -101,15 +101,7 @@ public class CheckoutCartTest extends JobTestCase {
 
     @Test
     public void closingTheBalanceSwitchRestoresTheAmountToPay() throws Exception {
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("user_id", "1");
-        c.put("goods_id", "106");
-        c.put("goods_name", "积分台灯");
-        c.put("goods_price", "120.00");
-        c.put("goods_num", "1");
-        c.put("prom_type", "1");
-        c.put("choosed", true);
-        Object id = server.add("cart", c).get("id");
+        Object id = addPointsCartRow();
         try {
             ConfirmOrder2Activity confirm = checkout(1, 1);
             confirm.findViewById(R.id.sv_syye).performClick();
@@ -125,15 +117,7 @@ public class CheckoutCartTest extends JobTestCase {
 
     @Test
     public void paysAPointsCartOrderWithPoints() throws Exception {
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("user_id", "1");
-        c.put("goods_id", "106");
-        c.put("goods_name", "积分台灯");
-        c.put("goods_price", "120.00");
-        c.put("goods_num", "1");
-        c.put("prom_type", "1");
-        c.put("choosed", true);
-        server.add("cart", c);
+        addPointsCartRow();
         ConfirmOrder2Activity confirm = checkout(1, 1);
         assertEquals("实付积分：120.0", text(confirm.findViewById(R.id.tv_amount)));
         confirm.findViewById(R.id.btn_submit).performClick();
@@ -149,5 +133,18 @@ public class CheckoutCartTest extends JobTestCase {
         confirmDialog("支付成功！");
         assertEquals("380.00", server.user("13800000000").get("kyjf"));
         assertEquals(2, server.find("orders", next.getStringExtra("order_id")).get("status"));
+    }
+
+    // One chosen cart row of a points good (prom_type 1) at 120; returns its id.
+    private Object addPointsCartRow() {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("user_id", "1");
+        c.put("goods_id", "106");
+        c.put("goods_name", "积分台灯");
+        c.put("goods_price", "120.00");
+        c.put("goods_num", "1");
+        c.put("prom_type", "1");
+        c.put("choosed", true);
+        return server.add("cart", c).get("id");
     }
 }

@@ -73,20 +73,11 @@ public class OrderPayGoodsTest extends OrderTestCase {
         String id = ((OrderData) intent.getSerializableExtra("order_data")).getOrder_id();
         PayZzqActivity pay = Robolectric.buildActivity(PayZzqActivity.class, intent).setup().get();
         authCode(pay);
-        pay.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> ShadowLog.getLogsForTag("jftx").stream().anyMatch(l -> l.msg.contains("out_trade_no")));
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof AliPayThread) t.join();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        payByAlipay(pay);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(1L, server.find("orders", id).get("status"));
 
-        later();
-        pay.findViewById(R.id.btn_pay_way_12).performClick();
-        pay.findViewById(R.id.btn_submit).performClick();
-        payPassword("123456");
-        confirmDialog("支付成功");
+        payByBalance(pay);
         assertEquals(2, server.find("orders", id).get("status"));
         assertEquals("955.00", server.user("13800000000").get("kyye"));
     }
@@ -104,15 +95,23 @@ public class OrderPayGoodsTest extends OrderTestCase {
         vouchers.performItemClick(null, 1, 1);
         shadowOf(pay).receiveResult(chooser, 258, shadowOf(djq).getResultIntent());
         authCode(pay);
+        payByAlipay(pay);
+        assertEquals("40.00", server.find("orders", id).get("order_amount"));
+        assertEquals("1", server.find("vouchers", 2).get("used"));
+
+        payByBalance(pay);
+    }
+
+    private void payByAlipay(PayZzqActivity pay) throws Exception {
         pay.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> ShadowLog.getLogsForTag("jftx").stream().anyMatch(l -> l.msg.contains("out_trade_no")));
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t instanceof AliPayThread) t.join();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("40.00", server.find("orders", id).get("order_amount"));
-        assertEquals("1", server.find("vouchers", 2).get("used"));
+    }
 
+    private void payByBalance(PayZzqActivity pay) throws Exception {
         later();
         pay.findViewById(R.id.btn_pay_way_12).performClick();
         pay.findViewById(R.id.btn_submit).performClick();
