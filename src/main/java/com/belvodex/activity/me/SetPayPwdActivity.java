@@ -89,6 +89,10 @@ public class SetPayPwdActivity extends AppCompatActivity {
             ToastUtils.showShortSafe("请输入确认密码");
         } else if (!etPwdAgain.getText().toString().equals(etPwd.getText().toString())) {
             ToastUtils.showShortSafe("两次输入的密码不一致");
+        } else if (TextUtils.isEmpty(etAuthCode.getText())) {
+            ToastUtils.showShortSafe("请输入验证码");
+        } else if (!etAuthCode.getText().toString().equals(phoneCode)) {
+            ToastUtils.showShortSafe("验证码错误");
         } else {
             httpRequest.setPayPwd(etPwd.getText().toString(), etPwdAgain.getText().toString(), 2, new HttpResultImpl() {
                 @Override
@@ -128,6 +132,7 @@ public class SetPayPwdActivity extends AppCompatActivity {
             @Override
             public void handleSuccess(JSONObject result) {
                 ToastUtils.showShortSafe("信息发送成功");
+                phoneCode = result.optString("result");
                 timeCount.start();
             }
         });

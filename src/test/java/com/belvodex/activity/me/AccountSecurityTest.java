@@ -46,6 +46,15 @@ public class AccountSecurityTest extends JobTestCase {
         type(activity.findViewById(R.id.et_pwd), "888888");
         type(activity.findViewById(R.id.et_pwd_again), "888888");
         activity.findViewById(R.id.btn_submit).performClick();
+        waitForToast("请输入验证码");
+        activity.findViewById(R.id.btn_get_auth_code).performClick();
+        waitForToast("信息发送成功");
+        type(activity.findViewById(R.id.et_auth_code), "0");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitForToast("验证码错误");
+        assertEquals("123456", server.user("13800000000").get("pay_password"));
+        type(activity.findViewById(R.id.et_auth_code), server.phoneCode("13800000000"));
+        activity.findViewById(R.id.btn_submit).performClick();
         confirmDialog("支付密码设置成功！");
         assertEquals("888888", server.user("13800000000").get("pay_password"));
         assertTrue(SPUtils.share().getBoolean("isSetPayPwd", false));
