@@ -875,7 +875,7 @@ public class HttpRequest {
     /**
      * 拓展商家提交
      */
-    public void upShop(String shop_name, String province, String city, String district, String town, String frsfzzm, String frsfzfm, String dpmt, String licence, final HttpResult httpResult) {
+    public void upShop(String shop_name, String province, String city, String district, String town, String address, String frsfzzm, String frsfzfm, String dpmt, String licence, final HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.shop.example/index.php/Api/JftxUser3/up_shops");
         requestParams.addParameter("user_id", userID);
         requestParams.addParameter("shop_name", shop_name);
@@ -883,6 +883,7 @@ public class HttpRequest {
         requestParams.addParameter("city", city);
         requestParams.addParameter("district", district);
         requestParams.addParameter("town", town);
+        requestParams.addParameter("address", address);
         requestParams.addParameter("frsfzzm", frsfzzm);
         requestParams.addParameter("frsfzfm", frsfzfm);
         requestParams.addParameter("dpmt", dpmt);

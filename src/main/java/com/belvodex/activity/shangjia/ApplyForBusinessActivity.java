@@ -294,7 +294,8 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
             // County and town are optional and go out as empty strings when not chosen; province
             // and city were checked above, so getId() is called only on non-null values.
             httpRequest.upShop(etShopName.getText().toString(), province.getId(), city.getId(),
-                    cunty == null ? "" : cunty.getId(), town == null ? "" : town.getId(), frsfzzm,
+                    cunty == null ? "" : cunty.getId(), town == null ? "" : town.getId(),
+                    etShopAddress.getText().toString(), frsfzzm,
                     frsfzfm, dpmt, licence_url, new HttpResultImpl() {
                         @Override
                         public void handleSuccess(JSONObject result) {

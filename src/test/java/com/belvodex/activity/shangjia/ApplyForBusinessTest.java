@@ -40,6 +40,7 @@ public class ApplyForBusinessTest extends JobTestCase {
         confirmDialog("提交成功，请等待审核");
         assertEquals("3", SPUtils.share().getString("SJTYPE"));
         assertEquals("110000", server.table("shop_applies").get(0).get("province"));
+        assertEquals("东城区一号", server.table("shop_applies").get(0).get("address"));
         assertEquals("3", server.user("13800000000").get("sjtype"));
     }
 }
