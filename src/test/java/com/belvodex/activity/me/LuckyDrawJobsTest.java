@@ -13,6 +13,7 @@ import com.belvodex.entity.AddressData;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -85,6 +86,22 @@ public class LuckyDrawJobsTest extends LifeTestCase {
         shadowOf(game).receiveResult(pick, 65537, new Intent().putExtra("choosed_address", address));
         waitForToast("地址提交成功");
         assertEquals("5", server.table("luck_wins").get(0).get("addid"));
+    }
+
+    @Test
+    public void aTapWhileTheWheelTurnsDrawsNothingMore() throws Exception {
+        logInVerified();
+        GameActivity game = open();
+        payToEnter();
+        int wins = server.table("luck_wins").size();
+        game.findViewById(R.id.iv_start).performClick();
+        ShadowChoreographer.setPaused(true); // the wheel turns only as the clock is moved on
+        waitFor(() -> field(game, "gameAnimitor") != null);
+        server.table("luck_entries").get(0).put("spun", "0"); // a second draw would now be granted
+        game.findViewById(R.id.iv_start).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(wins + 1, server.table("luck_wins").size());
     }
 
     @Test

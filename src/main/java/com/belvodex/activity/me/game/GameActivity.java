@@ -246,6 +246,9 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
         bindingView.ivStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                    if (gameAnimitor != null && gameAnimitor.isRunning()) {
+                        return;
+                    }
                     httpRequest.Isluck(gameSerialNum, new HttpResult() {
                         @Override
                         public void onSuccess(int requestCode, JSONObject result) {
