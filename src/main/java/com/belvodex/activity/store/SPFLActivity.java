@@ -202,8 +202,8 @@ public class SPFLActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(JSONObject result) {
                     try {
-                        // Only status 1 fills the list. Any other status, an empty onError or a
-                        // JSONException leaves the column empty with no message to the user.
+                        // Only status 1 fills the list. Any other status or a JSONException
+                        // leaves the column empty with no message to the user.
                         if (result.getInt("status") == 1) {
                             JSONArray data = result.getJSONArray("result");
 
@@ -226,7 +226,7 @@ public class SPFLActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    ToastUtils.showLongSafe("加载失败");
                 }
 
                 @Override

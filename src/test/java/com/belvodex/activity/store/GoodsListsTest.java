@@ -129,6 +129,17 @@ public class GoodsListsTest extends JobTestCase {
     }
 
     @Test
+    public void categoriesThatCannotLoadSaySo() throws Exception {
+        stopServer();
+        try {
+            Robolectric.buildActivity(SPFLActivity.class).setup();
+            waitForToast("加载失败");
+        } finally {
+            startServer();
+        }
+    }
+
+    @Test
     public void goodsOfAType() throws Exception {
         Intent intent = new Intent().putExtra(SPFLListActivity.GOOD_TYPE_NAME, new GoodsType(new JSONObject("{\"id\": \"21\"}")));
         SPFLListActivity a = Robolectric.buildActivity(SPFLListActivity.class, intent).setup().get();
