@@ -32,8 +32,8 @@ final class StoreRoutes {
         });
         s.on("User1/search_cate", p -> page(goods(s, g -> StandInServer.str(p.get("id")).equals(StandInServer.str(g.get("type_id")))), p));
         s.on("Index/goods_type", p -> StandInServer.ok("", s.table("goods_type")));
-        s.on("Index/g_index_zptm", p -> page(goods(s, g -> "1".equals(StandInServer.str(g.get("gtype")))), p));
-        s.on("Index/g_index_rqsp", p -> page(goods(s, g -> "1".equals(StandInServer.str(g.get("rqsp")))), p));
+        s.on("Index/g_index_zptm", p -> fullImages(page(goods(s, g -> "1".equals(StandInServer.str(g.get("gtype")))), p)));
+        s.on("Index/g_index_rqsp", p -> fullImages(page(goods(s, g -> "1".equals(StandInServer.str(g.get("rqsp")))), p)));
         s.on("Shop/shop_goods", p -> page(goods(s, g -> StandInServer.str(p.get("shop_id")).equals(StandInServer.str(g.get("shop_id")))), p));
 
         s.on("Pub/goodsinfo", p -> {
@@ -165,6 +165,15 @@ final class StoreRoutes {
         for (int i = (page - 1) * PAGE; i < Math.min(l.size(), page * PAGE); i++) out.add(StandInServer.pick(l.get(i), GOODS));
         Map<String, Object> m = StandInServer.ok("", out);
         m.put("page", page);
+        return m;
+    }
+
+    /** The index lists give each picture as a full URL: their screens load it as given. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> fullImages(Map<String, Object> m) {
+        for (Map<String, Object> g : (List<Map<String, Object>>) m.get("result")) {
+            g.put("original_img", "http://www.shop.example/" + g.get("original_img"));
+        }
         return m;
     }
 
