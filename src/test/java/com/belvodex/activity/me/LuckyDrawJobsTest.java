@@ -1,6 +1,7 @@
 package com.belvodex.activity.me;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import com.belvodex.entity.AddressData;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +106,22 @@ public class LuckyDrawJobsTest extends LifeTestCase {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(wins + 1, server.table("luck_wins").size());
+    }
+
+    @Test
+    public void leavingDuringTheSpinShowsNoPrizeOnTheClosedPage() throws Exception {
+        logInVerified();
+        server.table("luck_wins").clear();
+        server.table("luck_entries").clear();
+        ActivityController<GameActivity> screen = Robolectric.buildActivity(GameActivity.class).setup();
+        payToEnter();
+        AlertDialog paid = ShadowAlertDialog.getLatestAlertDialog();
+        screen.get().findViewById(R.id.iv_start).performClick();
+        ShadowChoreographer.setPaused(true); // the wheel is still turning when the page is left
+        waitFor(() -> field(screen.get(), "gameAnimitor") != null);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertSame(paid, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -58,6 +58,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
     private AddressData address;
     private String gameSerialNum;//抽奖序列号
     private ValueAnimator gameAnimitor=null;
+    private Handler handler = new Handler();//抽奖结果的延时提示，页面销毁时移除
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -265,7 +266,6 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
                                     endIndex = 7;
                                     playAnimitor();
                                 }
-                                Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -295,7 +295,6 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
                                 // Without a status of 1 the wheel still spins to the previous
                                 // endIndex, and msg is shown afterwards.
                                 playAnimitor();
-                                Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -450,6 +449,12 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
