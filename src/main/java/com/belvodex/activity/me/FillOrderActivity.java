@@ -508,8 +508,9 @@ public class FillOrderActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * An empty name leaves zwcode unchanged. Any name not listed here, such as 无座, sets zwcode to
-     * "", which makes tijao stop with 请选择座位.
+     * An empty name leaves zwcode unchanged. 无座 is booked under 硬座's code, the lowest class of
+     * the trains that offer it. Any name not listed here sets zwcode to "", which makes tijao stop
+     * with 请选择座位.
      */
     private void zwcodes(String s) {
         if (!s.equals("")) {
@@ -527,6 +528,8 @@ public class FillOrderActivity extends AppCompatActivity implements View.OnClick
                 zwcode = "3";
             } else if (s.equals("软卧")) {
                 zwcode = "4";
+            } else if (s.equals("无座")) {// 无座按该车次最低席别（硬座）的编码购买
+                zwcode = "1";
             } else {
                 zwcode = "";
             }

@@ -131,15 +131,24 @@ public class TicketJobsTest extends LifeTestCase {
 
     /** The order form of the first train from Beijing to Shanghai on 2027-01-05. */
     private static FillOrderActivity fillOrder() throws Exception {
+        return fillOrder(0);
+    }
+
+    /** The order form of train i from Beijing to Shanghai on 2027-01-05 (0 is G1, 1 is T109). */
+    private static FillOrderActivity fillOrder(int i) throws Exception {
         Intent intent = new Intent().putExtra("train_date", "2027-01-05").putExtra("from_station", "BJP").putExtra("to_station", "SHH");
         DepartureFormActivity trains = Robolectric.buildActivity(DepartureFormActivity.class, intent).setup().get();
-        click((ListView) trains.findViewById(R.id.list_contenta), 0);
+        click((ListView) trains.findViewById(R.id.list_contenta), i);
         return next(trains, FillOrderActivity.class);
     }
 
     /** The latest order booked on the first train, G1. */
     private static Map<String, Object> lastBooked() {
-        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", "G1");
+        return lastBooked("G1");
+    }
+
+    private static Map<String, Object> lastBooked(String checi) {
+        List<Map<String, Object>> orders = server.where("ticket_orders", "checi", checi);
         return orders.get(orders.size() - 1);
     }
 
@@ -189,6 +198,22 @@ public class TicketJobsTest extends LifeTestCase {
         assertEquals("933", booked.get("orderamount"));
         String passengers = String.valueOf(booked.get("passengers"));
         assertTrue(passengers, passengers.contains("price=933") && passengers.contains("zwname=一等座"));
+    }
+
+    @Test
+    public void aStandingTicketIsBookedUnderTheHardSeatCode() throws Exception {
+        logIn("13800000000");
+        FillOrderActivity fill = fillOrder(1);
+        fill.findViewById(R.id.fill_zuo_4).performClick();
+        fill.findViewById(R.id.fill_tianjia_chengren).performClick();
+        confirmDialog("确定添加成人票\n　无座");
+        View passenger = shown((ListView) fill.findViewById(R.id.list_contenta), 0);
+        type(passenger.findViewById(R.id.item_rder_name), "李四");
+        type(passenger.findViewById(R.id.rder_numbering_bianhao), "110101199001011235");
+        fill.findViewById(R.id.fill_zhifu).performClick();
+        waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        String passengers = String.valueOf(lastBooked("T109").get("passengers"));
+        assertTrue(passengers, passengers.contains("zwcode=1") && passengers.contains("zwname=无座"));
     }
 
     @Test
