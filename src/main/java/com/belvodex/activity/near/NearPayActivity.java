@@ -368,6 +368,18 @@ public class NearPayActivity extends AppCompatActivity {
                         })).start();
 
                     }
+
+                    @Override
+                    public void handleFail(JSONObject result) {
+                        super.handleFail(result);
+                        btnSubmit.setEnabled(true);
+                    }
+
+                    @Override
+                    public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
+                        super.onError(requestCode, ex, isOnCallback);
+                        btnSubmit.setEnabled(true);
+                    }
                 });
     }
 

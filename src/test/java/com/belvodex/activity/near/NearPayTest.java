@@ -119,6 +119,27 @@ public class NearPayTest extends WalletJobCase {
     }
 
     @Test
+    public void anAlipayOrderThatCannotBeMadeMayBeTriedAgain() throws Exception {
+        logInToPay();
+        NearPayActivity activity = payScreen().get();
+        TextView points = activity.findViewById(R.id.tv_bd_fu);
+        waitFor(() -> {
+            type(activity.findViewById(R.id.pay_num), "50");
+            return points.getText().toString().equals("6.00");
+        });
+        pickItem(activity.findViewById(R.id.btn_sel_pay_way), 0);
+        smsCode(activity, R.id.et_auth_code);
+        stopServer();
+        try {
+            activity.findViewById(R.id.btn_submit).performClick();
+            waitForToast("网络错误");
+            assertTrue(activity.findViewById(R.id.btn_submit).isEnabled());
+        } finally {
+            startServer();
+        }
+    }
+
+    @Test
     public void aWrongPayPasswordPaysNothing() throws Exception {
         logInToPay();
         NearPayActivity activity = payScreen().get();
