@@ -152,6 +152,14 @@ public class TicketJobsTest extends LifeTestCase {
         return orders.get(orders.size() - 1);
     }
 
+    /** Types one passenger's name and document number, then submits the form until it opens the orders. */
+    private static void submit(FillOrderActivity fill, View passenger, String name, String number) throws Exception {
+        type(passenger.findViewById(R.id.item_rder_name), name);
+        type(passenger.findViewById(R.id.rder_numbering_bianhao), number);
+        fill.findViewById(R.id.fill_zhifu).performClick();
+        waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
+    }
+
     @Test
     public void bookTickets() throws Exception {
         logIn("13800000000");
@@ -189,11 +197,7 @@ public class TicketJobsTest extends LifeTestCase {
         fill.findViewById(R.id.fill_tianjia_chengren).performClick();
         confirmDialog("确定添加成人票\n　二等座");
         fill.findViewById(R.id.fill_zuo_2).performClick();
-        View passenger = shown((ListView) fill.findViewById(R.id.list_contenta), 0);
-        type(passenger.findViewById(R.id.item_rder_name), "李四");
-        type(passenger.findViewById(R.id.rder_numbering_bianhao), "110101199001011235");
-        fill.findViewById(R.id.fill_zhifu).performClick();
-        waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        submit(fill, shown((ListView) fill.findViewById(R.id.list_contenta), 0), "李四", "110101199001011235");
         Map<String, Object> booked = lastBooked();
         assertEquals("933", booked.get("orderamount"));
         String passengers = String.valueOf(booked.get("passengers"));
@@ -207,11 +211,7 @@ public class TicketJobsTest extends LifeTestCase {
         fill.findViewById(R.id.fill_zuo_4).performClick();
         fill.findViewById(R.id.fill_tianjia_chengren).performClick();
         confirmDialog("确定添加成人票\n　无座");
-        View passenger = shown((ListView) fill.findViewById(R.id.list_contenta), 0);
-        type(passenger.findViewById(R.id.item_rder_name), "李四");
-        type(passenger.findViewById(R.id.rder_numbering_bianhao), "110101199001011235");
-        fill.findViewById(R.id.fill_zhifu).performClick();
-        waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        submit(fill, shown((ListView) fill.findViewById(R.id.list_contenta), 0), "李四", "110101199001011235");
         String passengers = String.valueOf(lastBooked("T109").get("passengers"));
         assertTrue(passengers, passengers.contains("zwcode=1") && passengers.contains("zwname=无座"));
     }
@@ -225,11 +225,7 @@ public class TicketJobsTest extends LifeTestCase {
         ListView list = fill.findViewById(R.id.list_contenta);
         shown(list, 0).findViewById(R.id.rder_ocument).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.hz).performClick();
-        View passenger = shown(list, 0);
-        type(passenger.findViewById(R.id.item_rder_name), "李四");
-        type(passenger.findViewById(R.id.rder_numbering_bianhao), "E12345678");
-        fill.findViewById(R.id.fill_zhifu).performClick();
-        waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        submit(fill, shown(list, 0), "李四", "E12345678");
         String passengers = String.valueOf(lastBooked().get("passengers"));
         assertTrue(passengers, passengers.contains("passporttypeseid=B") && passengers.contains("passportseno=E12345678"));
     }
